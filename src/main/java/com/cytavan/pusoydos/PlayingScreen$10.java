@@ -1,0 +1,28 @@
+package com.cytavan.pusoydos;
+
+import android.view.View;
+
+import com.utils.Logger;
+import com.utils.PreferenceManager;
+
+final class PlayingScreen$10
+implements View.OnClickListener {
+    final PlayingScreen screen;
+
+    PlayingScreen$10(PlayingScreen playingScreen) {
+        this.screen = playingScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.screen.audioHelper.playClick();
+        PreferenceManager.dismissDialog(this.screen.exitDialog);
+        Logger.debug((String)(">>> calling NewRoundTime >> " + this.screen.countdownSeconds));
+        if (this.screen.countdownSeconds > 0) {
+            Logger.debug((String)">>>>> calling NewRoundStartIn()......");
+            PlayingScreen.access$1100(this.screen);
+            return;
+        }
+        this.screen.applyTint();
+    }
+}

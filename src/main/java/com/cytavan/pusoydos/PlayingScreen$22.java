@@ -1,0 +1,48 @@
+package com.cytavan.pusoydos;
+
+import android.os.Handler;
+
+final class PlayingScreen$22
+implements com.tween.animation.Tween.Listener {
+    final PlayingScreen screen;
+
+    PlayingScreen$22(PlayingScreen playingScreen) {
+        this.screen = playingScreen;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onUpdate(com.tween.animation.Tween tween) {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    /**
+     * The Handler is built on the calling thread's Looper, so onEnd must run on a looper thread,
+     * normally the UI thread.
+     */
+    @Override
+    public final void onEnd(com.tween.animation.Tween tween) {
+        if (this.screen.bottomCards.size() != 1) {
+            this.screen.bottomCards.size();
+        }
+        // After a 200 ms pause, the two avatars and the bottom layout are set to GONE before
+        // access$2800 runs.
+        new Handler().postDelayed(new Runnable(){
+
+            @Override
+            public final void run() {
+                PlayingScreen$22.this.screen.avatarView1.setVisibility(8);
+                PlayingScreen$22.this.screen.avatarView2.setVisibility(8);
+                PlayingScreen$22.this.screen.bottomLayout.setVisibility(8);
+                PlayingScreen.access$2800((PlayingScreen)PlayingScreen$22.this.screen);
+            }
+        }, 200L);
+    }
+
+}

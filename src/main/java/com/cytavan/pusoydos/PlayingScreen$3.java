@@ -1,0 +1,44 @@
+package com.cytavan.pusoydos;
+
+import android.os.Handler;
+
+final class PlayingScreen$3
+implements com.tween.animation.Tween.Listener {
+    final PlayingScreen screen;
+
+    PlayingScreen$3(PlayingScreen playingScreen) {
+        this.screen = playingScreen;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onUpdate(com.tween.animation.Tween tween) {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    /**
+     * Nothing changes when the tween ends. The hide happens 200 ms later on a Handler bound to the
+     * current thread's Looper.
+     */
+    @Override
+    public final void onEnd(com.tween.animation.Tween tween) {
+        new Handler().postDelayed(new Runnable(){
+
+            @Override
+            public final void run() {
+                // altTableView, avatarView6 and handRow are set to GONE before access$5400 runs.
+                PlayingScreen$3.this.screen.altTableView.setVisibility(8);
+                PlayingScreen$3.this.screen.avatarView6.setVisibility(8);
+                PlayingScreen$3.this.screen.handRow.setVisibility(8);
+                PlayingScreen.access$5400((PlayingScreen)PlayingScreen$3.this.screen);
+            }
+        }, 200L);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.cytavan.pusoydos;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the screen and the card list given at construction; onEnd reads only the screen.
+ */
+final class PlayingScreen$5
+implements com.tween.animation.Tween.Listener {
+    final ArrayList cards;
+    final PlayingScreen screen;
+
+    PlayingScreen$5(PlayingScreen playingScreen, ArrayList arrayList) {
+        this.screen = playingScreen;
+        this.cards = arrayList;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onUpdate(com.tween.animation.Tween tween) {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    /**
+     * Waits 200 ms after the tween ends. It then sets two avatars, controlsLayout and beatLayout
+     * to GONE and calls access$5500.
+     */
+    @Override
+    public final void onEnd(com.tween.animation.Tween tween) {
+        new Handler().postDelayed(new Runnable(){
+
+            @Override
+            public final void run() {
+                PlayingScreen$5.this.screen.avatarView.setVisibility(8);
+                PlayingScreen$5.this.screen.avatarView4.setVisibility(8);
+                PlayingScreen$5.this.screen.controlsLayout.setVisibility(8);
+                PlayingScreen$5.this.screen.beatLayout.setVisibility(8);
+                PlayingScreen.access$5500((PlayingScreen)PlayingScreen$5.this.screen);
+            }
+        }, 200L);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.cytavan.pusoydos;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the screen and the card list passed in; the shown callbacks read only the screen.
+ */
+final class PlayingScreen$7
+implements com.tween.animation.Tween.Listener {
+    final ArrayList cards;
+    final PlayingScreen screen;
+
+    PlayingScreen$7(PlayingScreen playingScreen, ArrayList arrayList) {
+        this.screen = playingScreen;
+        this.cards = arrayList;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onUpdate(com.tween.animation.Tween tween) {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    /**
+     * The hide is posted 200 ms past the tween end, on a Handler bound to the current thread's
+     * Looper.
+     */
+    @Override
+    public final void onEnd(com.tween.animation.Tween tween) {
+        if (this.screen.handCardsD.size() != 1) {
+            this.screen.handCardsD.size();
+        }
+        new Handler().postDelayed(new Runnable(){
+
+            @Override
+            public final void run() {
+                // Both avatars and leftRowFirst become GONE before access$5600 runs.
+                PlayingScreen$7.this.screen.avatarView8.setVisibility(8);
+                PlayingScreen$7.this.screen.avatarView7.setVisibility(8);
+                PlayingScreen$7.this.screen.leftRowFirst.setVisibility(8);
+                PlayingScreen.access$5600((PlayingScreen)PlayingScreen$7.this.screen);
+            }
+        }, 200L);
+    }
+
+}

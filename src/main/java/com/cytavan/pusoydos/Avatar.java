@@ -48,7 +48,7 @@ public class Avatar  extends Activity implements OnClickListener
 				// within 0..9.
 				PreferenceManager.setAvatarIndex(i);
 				PreferenceManager.setAvatarSelected(true);
-				PreferenceManager.setMainImageString("");
+				PreferenceManager.setProfileImagePath("");
 				PreferenceManager.setAvatarResource(avatarIcons[i]);
 				if(Profile.handler != null) {
 					Message msg = new Message();

@@ -15,7 +15,7 @@ final class CancelDialogListener implements View.OnClickListener {
     final Dialog dialog;
 
     public final void onClick(View view) {
-        store.feedback.play();
+        store.feedback.playClick();
         PreferenceManager.dismissDialog(dialog);
     }
 }

@@ -9,7 +9,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     final Store store;
     public final void onClick(View view) {
-        store.feedback.play();
+        store.feedback.playClick();
         store.finish();
         store.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
     }

@@ -108,7 +108,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 
 		if (v == collectButton) {
 
-			ScreenScaler.onRewardCollected();
+			ScreenScaler.refresh();
 			playCoinBurst();
 			rewardManager.playCoinSound();
 			gameState.bonusDay = gameState.bonusDay + 1;
@@ -225,7 +225,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 				handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							ScreenScaler.onRewardCollected();
+							ScreenScaler.refresh();
 							playCoinBurst();
 							rewardManager.playCoinSound();
 							gameState.bonusDay = gameState.bonusDay + 1;

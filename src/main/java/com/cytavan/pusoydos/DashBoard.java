@@ -54,7 +54,7 @@ import com.billing.util.BillingHelper;
 import com.billing.util.BillingInventory;
 import com.billing.util.BillingPurchase;
 import com.billing.util.BillingResult;
-import com.vending.billing.service.BillingService;
+import com.android.vending.billing.IInAppBillingService;
 import com.resource.holder.ResourceHolder;
 import com.google.android.gms.ads.MobileAds;
 import com.utils.CardDeck;
@@ -189,6 +189,15 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 	int bootIndex = 0;
 	int lastIndex = -1;
 	int animationDuration = 150;
+	/**
+	 * Updates the chips label, through the handler's message 1053.
+	 */
+	public static void refresh() {
+		if (handler != null) {
+			handler.sendEmptyMessage(1053);
+		}
+	}
+
 	public static void flushStats() {
 		if (!buildStatsJson().equals("")) {
 
@@ -208,14 +217,14 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		String jsonStr = "";
 		userParams = new HashMap<String, String>();
 		if (dataHelper != null) {
-			userParams = dataHelper.getUserParams(PreferenceManager.getUserKey());
+			userParams = dataHelper.getUserParams(PreferenceManager.getId());
 
 			try {
-				userParams = dataHelper.getUserParams(PreferenceManager.getUserKey());
+				userParams = dataHelper.getUserParams(PreferenceManager.getId());
 
 				statsObj2.put(Keys.userName, PreferenceManager.getUserName());
 				statsObj2.put(Keys.chips, PreferenceManager.getChips());
-				statsObj2.put(Keys.totalGames, PreferenceManager.getTotalGames());
+				statsObj2.put(Keys.totalGames, PreferenceManager.getGamesPlayed());
 				statsObj2.put(Keys.gamesWon, PreferenceManager.getGamesWon());
 				statsObj2.put(Keys.gamesLost, PreferenceManager.getGamesLost());
 				statsObj2.put(Keys.level, PreferenceManager.getLevel());
@@ -256,12 +265,12 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 		}
 	};
-	BillingService billingService;
+	IInAppBillingService billingService;
 	BillingHelper billingHelper;
 	BillingHelper.InventoryFinishedListener inventoryListener = new BillingHelper.InventoryFinishedListener() {
 
 		@Override
-		public void onInventoryFinished(BillingResult result, BillingInventory inventory) {
+		public void onQueryInventoryFinished(BillingResult result, BillingInventory inventory) {
 
 			// A null result is treated as success and the inventory is read. Any exception while
 			// reading it is dropped silently.
@@ -381,7 +390,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 				@Override
 				public void onServiceConnected(ComponentName name, IBinder binder) {
-					billingService = BillingService.Stub.asInterface(binder);
+					billingService = IInAppBillingService.Stub.asInterface(binder);
 					ArrayList<String> skuList = new ArrayList<String>();
 					for (int i = 0; i < inAppSkus.length; i++) {
 						skuList.add(inAppSkus[i].toLowerCase());
@@ -407,7 +416,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 			billingHelper = new BillingHelper(this, base64EncodedPublicKey);
 
-			billingHelper.prepare();
+			billingHelper.enableDebugLogging();
 			Logger.info(">>>>>>> Starting setup.");
 			// Setup is asynchronous. The inventory query starts only after it succeeds; a failure
 			// shows an error dialog instead.
@@ -421,7 +430,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 					}
 
 					try {
-						billingHelper.queryInventory(inventoryListener);
+						billingHelper.queryInventoryAsync(inventoryListener);
 					} catch (Exception e) {
 						showErrorDialog("Problem setting up In-App Billing");
 					}
@@ -529,7 +538,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 						public void run() {
 							tooltipView.setVisibility(View.VISIBLE);
 							TranslateAnimation transanim = new TranslateAnimation(
-									0, 0, 0, config.scaleOffset(20));
+									0, 0, 0, ScreenScaler.scaleHeight(20));
 							transanim.setDuration(800);
 							transanim.setRepeatCount(Animation.INFINITE);
 							transanim.setRepeatMode(Animation.REVERSE);
@@ -583,28 +592,28 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 							if (dataObject.getInt("vi") == 1) {
 
-								PreferenceManager.setViEnabled(true);
+								PreferenceManager.setVibrate(true);
 
 							} else {
-								PreferenceManager.setViEnabled(false);
+								PreferenceManager.setVibrate(false);
 
 							}
 
 							if (dataObject.getInt("su") == 1) {
 
-								PreferenceManager.setSuEnabled(true);
+								PreferenceManager.setSound(true);
 
 							} else {
-								PreferenceManager.setSuEnabled(false);
+								PreferenceManager.setSound(false);
 
 							}
 
 							if (dataObject.getInt("noti") == 1) {
 
-								PreferenceManager.setNotiEnabled(true);
+								PreferenceManager.setNotification(true);
 
 							} else {
-								PreferenceManager.setNotiEnabled(false);
+								PreferenceManager.setNotification(false);
 
 							}
 
@@ -710,7 +719,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		try {
 			PackageInfo packageInfo = getPackageManager().getPackageInfo(
 					getPackageName(), 0);
-			config.appVersion = packageInfo.versionName;
+			config.versionName = packageInfo.versionName;
 			versionView.setText(packageInfo.versionName + "");
 
 		} catch (Exception e) {
@@ -755,11 +764,11 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		// A new day with no stored row for today opens the bonus screen with nothing pending.
 		// Otherwise, an uncollected bonus on a running streak reopens it with the stored pending
 		// chips.
-		if (config.dayOfMonth != PreferenceManager.getLastBonusDay() && rewarded == false) {
+		if (config.dayOfMonth != PreferenceManager.getBonusDayOfMonth() && rewarded == false) {
 			openDailyBonus(0);
 			scheduleAlarms();
 		} else if ((PreferenceManager.isBonusCollected() == false)
-				&& (PreferenceManager.getBonusStreak() != 0)) {
+				&& (PreferenceManager.getBonusDay() != 0)) {
 			openDailyBonus(1);
 		}
 
@@ -776,7 +785,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		howToPlayButton.setColorFilter(brightenFilter());
 		playOnTableButton.setColorFilter(brightenFilter());
 
-		boolean removedAds = PreferenceManager.hasRemovedAds();
+		boolean removedAds = PreferenceManager.isAdsDisabled();
 		// removedAds can only be true when isPremiumUser is. So ads stay on exactly when showAds
 		// is set and the user isn't premium.
 		removedAds = removedAds && PreferenceManager.isPremiumUser();
@@ -1054,7 +1063,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 				// a table needs five times its entry value in chips
 				if ((config.entryTable[row][col] * 5L) <= a) {
-					config.tempBootValue = PreferenceManager.getBootAmount();
+					config.bootValue = PreferenceManager.getBootAmount();
 					Intent i = new Intent(DashBoard.this, PlayingScreen.class);
 					startActivity(i);
 					overridePendingTransition(R.anim.from_righttoleft,
@@ -1075,7 +1084,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			}
 		}
 		Logger.info(">>>>>>  a = "
-				+ a + " tempBootValue " + config.tempBootValue);
+				+ a + " bootValue " + config.bootValue);
 
 	}
 
@@ -1216,7 +1225,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				clickSound.play();
+				clickSound.playClick();
 				v.startAnimation(fadeOutAnimation);
 				dialog.dismiss();
 
@@ -1261,7 +1270,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			public void onClick(View v) {
 				v.startAnimation(fadeOutAnimation);
 				dialog.dismiss();
-				clickSound.play();
+				clickSound.playClick();
 				if (t.equals("Rate our App")) {
 
 					Logger.info(">>>>>>>   t....else =" + t);
@@ -1272,7 +1281,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 									"feedback@mail.example",
 									null));
 					emailIntent.putExtra(Intent.EXTRA_SUBJECT,
-							"Pusoy Dos Feedback(Android V"+config.appVersion+" )");
+							"Pusoy Dos Feedback(Android V"+config.versionName+" )");
 
 					startActivity(Intent.createChooser(emailIntent,
 							"Send email..."));
@@ -1297,7 +1306,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			public void onClick(View v) {
 
 				dialog.dismiss();
-				clickSound.play();
+				clickSound.playClick();
 				v.startAnimation(fadeOutAnimation);
 
 			}
@@ -1427,7 +1436,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 					e.printStackTrace();
 				}
 
-				clickSound.play();
+				clickSound.playClick();
 				Intent i = new Intent(getApplicationContext(), Store.class);
 				startActivity(i);
 				overridePendingTransition(R.anim.from_righttoleft,
@@ -1589,7 +1598,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 					@Override
 					public void onClick(View v) {
 						v.startAnimation(fadeOutAnimation);
-						clickSound.play();
+						clickSound.playClick();
 						PreferenceManager.dismissDialog(backDialog);
 						// The running flag is cleared before killProcess, since nothing after that
 						// call is sure to run.
@@ -1609,7 +1618,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 					@Override
 					public void onClick(View v) {
 						v.startAnimation(fadeOutAnimation);
-						clickSound.play();
+						clickSound.playClick();
 						finishOnExit = false;
 						backDialog.dismiss();
 
@@ -1783,15 +1792,15 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			return;
 		}
 		lastClickTime = SystemClock.elapsedRealtime();
-		clickSound.play();
+		clickSound.playClick();
 		v.startAnimation(fadeOutAnimation);
 		// A tap on the image, the name or the frame opens the same profile screen.
 		if (v == profileImage || v == profileNameView || v == profileFrame) {
 
 			v.startAnimation(fadeOutAnimation);
-			ScreenScaler.onUserAction();
+			ScreenScaler.refresh();
 			Logger.info(">>>>>>   profile screen clicked");
-			clickSound.play();
+			clickSound.playClick();
 			Intent i = new Intent(getApplicationContext(), Profile.class);
 			i.putExtra("MyProfile", true);
 			i.putExtra("FromWhere", false);
@@ -1809,12 +1818,12 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 				showMessageDialog(false,
 						"Please check your Internet Connection.", "No Internet");
 			}
-			clickSound.play();
+			clickSound.playClick();
 		} else if (v == removeAdsButton) {
 			removeAdsButton.startAnimation(fadeOutAnimation);
-			ScreenScaler.onUserAction();
+			ScreenScaler.refresh();
 			Logger.info(">>>>>>   guide btn clicked");
-			clickSound.play();
+			clickSound.playClick();
 
 			if (isNetworkConnected()) {
 
@@ -1824,13 +1833,13 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 							"You Have Already Purchase This Package\nPlease Press Restore Button",
 							"Already Purchase");
 				} else {
-					ScreenScaler.onUserAction();
+					ScreenScaler.refresh();
 					try {
 
 						if (billingHelper != null) {
 
 							Logger.info(">>>>>   purchased clicked...helper not null ");
-							billingHelper.launchPurchase(DashBoard.this,
+							billingHelper.launchPurchaseFlow(DashBoard.this,
 									"bigtworemoveads",
 									purchaseListener
 
@@ -1857,9 +1866,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 		else if (v == chipStoreButton) {
 			chipStoreButton.startAnimation(fadeOutAnimation);
-			ScreenScaler.onUserAction();
+			ScreenScaler.refresh();
 			Logger.info(">>>>>>   chipstore screen clicked");
-			clickSound.play();
+			clickSound.playClick();
 			Intent i = new Intent(getApplicationContext(), Store.class);
 			startActivity(i);
 			overridePendingTransition(R.anim.from_righttoleft,
@@ -1867,9 +1876,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 		} else if (v == settingsButton) {
 			settingsButton.startAnimation(fadeOutAnimation);
-			ScreenScaler.onUserAction();
+			ScreenScaler.refresh();
 			Logger.info(">>>>>>   setting screen clicked");
-			clickSound.play();
+			clickSound.playClick();
 			Intent i = new Intent(getApplicationContext(), Setting.class);
 			startActivity(i);
 			overridePendingTransition(R.anim.from_righttoleft,
@@ -1877,9 +1886,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 		} else if (v == rateUsButton) {
 			rateUsButton.startAnimation(fadeOutAnimation);
-			ScreenScaler.onUserAction();
+			ScreenScaler.refresh();
 			Logger.info(">>>>>>   setting screen clicked");
-			clickSound.play();
+			clickSound.playClick();
 			showMessageDialog(true ,"If you love our app, please take a moment to rate it in the Play Store","Rate our App");
 			if (isNetworkConnected()) {
 				openPlayStore();
@@ -1893,9 +1902,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 		} else if (v == playNormalButton) {
 
-			ScreenScaler.onUserAction();
+			ScreenScaler.refresh();
 			Logger.info(">>>>>>   play normal screen clicked");
-			clickSound.play();
+			clickSound.playClick();
 			playNormalButton.startAnimation(fadeOutAnimation);
 			playNormal();
 
@@ -1903,9 +1912,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		else if (v == chipAmountLabel) {
 
 			chipAmountLabel.startAnimation(fadeOutAnimation);
-			ScreenScaler.onUserAction();
+			ScreenScaler.refresh();
 
-			clickSound.play();
+			clickSound.playClick();
 			Intent intent = new Intent(getApplicationContext(), PlayOnTable.class);
 
 			startActivity(intent);
@@ -1913,9 +1922,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		}
 		else if (v == playOnTableButton) {
 			playOnTableButton.startAnimation(fadeOutAnimation);
-			ScreenScaler.onUserAction();
+			ScreenScaler.refresh();
 
-			clickSound.play();
+			clickSound.playClick();
 			Intent intent = new Intent(getApplicationContext(), PlayOnTable.class);
 
 			startActivity(intent);
@@ -1923,7 +1932,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 		}else if (v == howToPlayButton) {
 			howToPlayButton.startAnimation(fadeOutAnimation);
-			clickSound.play();
+			clickSound.playClick();
 			Intent intent = new Intent(getApplicationContext(), HowToPlay.class);
 			intent.putExtra("DATA", false);
 			startActivity(intent);
@@ -1931,7 +1940,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		}
 		else if (v == videoChipsView) {
 
-			clickSound.play();
+			clickSound.playClick();
 
 			showMessageDialog(false,
 					"No network is available. Please check your network connections..",

@@ -13,7 +13,7 @@ final class DismissDialogListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        store.feedback.play();
+        store.feedback.playClick();
         dialog.dismiss();
     }
 }

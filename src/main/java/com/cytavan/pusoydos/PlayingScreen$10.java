@@ -20,7 +20,7 @@ implements View.OnClickListener {
         Logger.debug((String)(">>> calling NewRoundTime >> " + this.screen.countdownSeconds));
         if (this.screen.countdownSeconds > 0) {
             Logger.debug((String)">>>>> calling NewRoundStartIn()......");
-            PlayingScreen.access$1100(this.screen);
+            this.screen.startTurnTimer(true);
             return;
         }
         this.screen.applyTint();

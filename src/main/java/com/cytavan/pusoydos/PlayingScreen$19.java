@@ -28,17 +28,17 @@ implements Handler.Callback {
         if (message.what == 3055) {
             // The buffered cards are replaced with a fresh empty array right after processing, so
             // a repeat of this message cannot process them twice.
-            this.screen.processCards(this.screen.jsonCards);
+            this.screen.showWinner(this.screen.jsonCards);
             this.screen.jsonCards = new JSONArray();
         }
         if (message.what == 1017) {
             Logger.info((String)(">>>>> =========================================== game start of new roundNo with same table = " + (1 + this.screen.introStage) + "--==================================================================================================="));
             this.screen.firstTurn = true;
             // dealerSeat moves up by one every new round on the same table. When it reaches 5,
-            // access$4400 runs before resetRound().
+            // it wraps back to 1 before resetRound().
             this.screen.dealerSeat = 1 + this.screen.dealerSeat;
             if (this.screen.dealerSeat == 5) {
-                PlayingScreen.access$4400((PlayingScreen)this.screen);
+                this.screen.dealerSeat = 1;
             }
             Logger.info((String)(">>>>>>> dealer value = " + this.screen.dealerSeat));
             this.screen.resetRound();
@@ -63,9 +63,9 @@ implements Handler.Callback {
             }
             if (this.screen.countdownTimer != null) {
                 this.screen.countdownTimer.cancel();
-                PlayingScreen.access$4900((PlayingScreen)this.screen);
+                this.screen.countdownTimer = null;
             }
-            PlayingScreen.access$5000((PlayingScreen)this.screen);
+            PlayingScreen.releaseScreen((PlayingScreen)this.screen);
             this.screen.finish();
             this.screen.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
         }

@@ -32,7 +32,7 @@ implements com.tween.animation.Tween.Listener {
             this.screen.bottomCards.size();
         }
         // After a 200 ms pause, the two avatars and the bottom layout are set to GONE before
-        // access$2800 runs.
+        // showPlayedCards runs.
         new Handler().postDelayed(new Runnable(){
 
             @Override
@@ -40,7 +40,7 @@ implements com.tween.animation.Tween.Listener {
                 PlayingScreen$22.this.screen.avatarView1.setVisibility(8);
                 PlayingScreen$22.this.screen.avatarView2.setVisibility(8);
                 PlayingScreen$22.this.screen.bottomLayout.setVisibility(8);
-                PlayingScreen.access$2800((PlayingScreen)PlayingScreen$22.this.screen);
+                PlayingScreen.showPlayedCards((PlayingScreen)PlayingScreen$22.this.screen);
             }
         }, 200L);
     }

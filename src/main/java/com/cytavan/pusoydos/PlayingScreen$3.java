@@ -32,11 +32,11 @@ implements com.tween.animation.Tween.Listener {
 
             @Override
             public final void run() {
-                // altTableView, avatarView6 and handRow are set to GONE before access$5400 runs.
+                // altTableView, avatarView6 and handRow are set to GONE before showRightSpread runs.
                 PlayingScreen$3.this.screen.altTableView.setVisibility(8);
                 PlayingScreen$3.this.screen.avatarView6.setVisibility(8);
                 PlayingScreen$3.this.screen.handRow.setVisibility(8);
-                PlayingScreen.access$5400((PlayingScreen)PlayingScreen$3.this.screen);
+                PlayingScreen.showRightSpread((PlayingScreen)PlayingScreen$3.this.screen);
             }
         }, 200L);
     }

@@ -31,7 +31,7 @@ implements com.tween.animation.Tween.Listener {
 
     /**
      * Waits 200 ms after the tween ends. It then sets two avatars, controlsLayout and beatLayout
-     * to GONE and calls access$5500.
+     * to GONE and calls showTopSpread.
      */
     @Override
     public final void onEnd(com.tween.animation.Tween tween) {
@@ -43,7 +43,7 @@ implements com.tween.animation.Tween.Listener {
                 PlayingScreen$5.this.screen.avatarView4.setVisibility(8);
                 PlayingScreen$5.this.screen.controlsLayout.setVisibility(8);
                 PlayingScreen$5.this.screen.beatLayout.setVisibility(8);
-                PlayingScreen.access$5500((PlayingScreen)PlayingScreen$5.this.screen);
+                PlayingScreen.showTopSpread((PlayingScreen)PlayingScreen$5.this.screen);
             }
         }, 200L);
     }

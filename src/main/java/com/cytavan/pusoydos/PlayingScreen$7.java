@@ -35,18 +35,18 @@ implements com.tween.animation.Tween.Listener {
      */
     @Override
     public final void onEnd(com.tween.animation.Tween tween) {
-        if (this.screen.handCardsD.size() != 1) {
-            this.screen.handCardsD.size();
+        if (this.screen.leftSpreadCards.size() != 1) {
+            this.screen.leftSpreadCards.size();
         }
         new Handler().postDelayed(new Runnable(){
 
             @Override
             public final void run() {
-                // Both avatars and leftRowFirst become GONE before access$5600 runs.
+                // Both avatars and leftRowFirst become GONE before showLeftSpread runs.
                 PlayingScreen$7.this.screen.avatarView8.setVisibility(8);
                 PlayingScreen$7.this.screen.avatarView7.setVisibility(8);
                 PlayingScreen$7.this.screen.leftRowFirst.setVisibility(8);
-                PlayingScreen.access$5600((PlayingScreen)PlayingScreen$7.this.screen);
+                PlayingScreen.showLeftSpread((PlayingScreen)PlayingScreen$7.this.screen);
             }
         }, 200L);
     }

@@ -27,7 +27,7 @@ implements View.OnClickListener {
         // The second countdown is cancelled first so it cannot fire after this screen closes.
         if (this.screen.countdownTimer2 != null) {
             this.screen.countdownTimer2.cancel();
-            PlayingScreen.access$6300((PlayingScreen)this.screen);
+            PlayingScreen.clearTimer((PlayingScreen)this.screen);
         }
         PreferenceManager.dismissDialog(this.screen.exitDialog);
         PreferenceManager.setStoredLong(1 + PreferenceManager.getPlayCount());
@@ -44,11 +44,11 @@ implements View.OnClickListener {
         }
         if (this.screen.countdownTimer != null) {
             this.screen.countdownTimer.cancel();
-            PlayingScreen.access$4900((PlayingScreen)this.screen);
+            this.screen.countdownTimer = null;
         }
-        // roundOver must be set before access$5000 and finish() so the round counts as ended.
+        // roundOver must be set before releaseScreen and finish() so the round counts as ended.
         this.screen.screenMetrics.roundOver = true;
-        PlayingScreen.access$5000((PlayingScreen)this.screen);
+        PlayingScreen.releaseScreen((PlayingScreen)this.screen);
         this.screen.finish();
         this.screen.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
     }

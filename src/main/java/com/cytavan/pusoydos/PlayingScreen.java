@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.FrameLayout.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.animation.AnimationUtils;
@@ -499,7 +500,134 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * Orders cards by getOrder() ascending. Integer.compareTo avoids the overflow a subtraction
+     * Sets up the deck arrays, the card lists and the screen scaler before onCreate runs. Some
+     * parts of the screen use another name for the same list or view array; those names are
+     * pointed at one object here.
+     */
+    public PlayingScreen() {
+        screenMetrics = ScreenScaler.getInstance();
+        screenScaler = screenMetrics;
+        random = new Random();
+        playerIndex = 1;
+        playerSeat = 1;
+        minPlayers = 4;
+        maxPlayers = 4;
+        MAX_PLAYER_COUNT = 4;
+        limitLow = 0;
+        limitHigh = 13;
+        delayMillis = 1000L;
+        dimColor = Color.argb(140, 0, 0, 0);
+        cardNames = new String[]{"S-2", "S-3", "S-4", "S-5", "S-6", "S-7", "S-8", "S-9", "S-10", "S-11", "S-12", "S-13", "S-14",
+                "F-2", "F-3", "F-4", "F-5", "F-6", "F-7", "F-8", "F-9", "F-10", "F-11", "F-12", "F-13", "F-14",
+                "K-2", "K-3", "K-4", "K-5", "K-6", "K-7", "K-8", "K-9", "K-10", "K-11", "K-12", "K-13", "K-14",
+                "L-2", "L-3", "L-4", "L-5", "L-6", "L-7", "L-8", "L-9", "L-10", "L-11", "L-12", "L-13", "L-14"};
+        cardImageIds = new int[]{R.drawable.card_s_2, R.drawable.card_s_3, R.drawable.card_s_4, R.drawable.card_s_5, R.drawable.card_s_6, R.drawable.card_s_7, R.drawable.card_s_8, R.drawable.card_s_9, R.drawable.card_s_10, R.drawable.card_s_11, R.drawable.card_s_12, R.drawable.card_s_13, R.drawable.card_s_14,
+                R.drawable.card_f_2, R.drawable.card_f_3, R.drawable.card_f_4, R.drawable.card_f_5, R.drawable.card_f_6, R.drawable.card_f_7, R.drawable.card_f_8, R.drawable.card_f_9, R.drawable.card_f_10, R.drawable.card_f_11, R.drawable.card_f_12, R.drawable.card_f_13, R.drawable.card_f_14,
+                R.drawable.card_k_2, R.drawable.card_k_3, R.drawable.card_k_4, R.drawable.card_k_5, R.drawable.card_k_6, R.drawable.card_k_7, R.drawable.card_k_8, R.drawable.card_k_9, R.drawable.card_k_10, R.drawable.card_k_11, R.drawable.card_k_12, R.drawable.card_k_13, R.drawable.card_k_14,
+                R.drawable.card_l_2, R.drawable.card_l_3, R.drawable.card_l_4, R.drawable.card_l_5, R.drawable.card_l_6, R.drawable.card_l_7, R.drawable.card_l_8, R.drawable.card_l_9, R.drawable.card_l_10, R.drawable.card_l_11, R.drawable.card_l_12, R.drawable.card_l_13, R.drawable.card_l_14};
+        cardImageIds2 = new int[]{R.drawable.card_s_2_up, R.drawable.card_s_3_up, R.drawable.card_s_4_up, R.drawable.card_s_5_up, R.drawable.card_s_6_up, R.drawable.card_s_7_up, R.drawable.card_s_8_up, R.drawable.card_s_9_up, R.drawable.card_s_10_up, R.drawable.card_s_11_up, R.drawable.card_s_12_up, R.drawable.card_s_13_up, R.drawable.card_s_14_up,
+                R.drawable.card_f_2_up, R.drawable.card_f_3_up, R.drawable.card_f_4_up, R.drawable.card_f_5_up, R.drawable.card_f_6_up, R.drawable.card_f_7_up, R.drawable.card_f_8_up, R.drawable.card_f_9_up, R.drawable.card_f_10_up, R.drawable.card_f_11_up, R.drawable.card_f_12_up, R.drawable.card_f_13_up, R.drawable.card_f_14_up,
+                R.drawable.card_k_2_up, R.drawable.card_k_3_up, R.drawable.card_k_4_up, R.drawable.card_k_5_up, R.drawable.card_k_6_up, R.drawable.card_k_7_up, R.drawable.card_k_8_up, R.drawable.card_k_9_up, R.drawable.card_k_10_up, R.drawable.card_k_11_up, R.drawable.card_k_12_up, R.drawable.card_k_13_up, R.drawable.card_k_14_up,
+                R.drawable.card_l_2_up, R.drawable.card_l_3_up, R.drawable.card_l_4_up, R.drawable.card_l_5_up, R.drawable.card_l_6_up, R.drawable.card_l_7_up, R.drawable.card_l_8_up, R.drawable.card_l_9_up, R.drawable.card_l_10_up, R.drawable.card_l_11_up, R.drawable.card_l_12_up, R.drawable.card_l_13_up, R.drawable.card_l_14_up};
+        cardImages = cardImageIds;
+        bottomHand = new ArrayList<>();
+        dealtCardsB = new ArrayList<>();
+        rightHand = new ArrayList<>();
+        leftHand = new ArrayList<>();
+        topHand = new ArrayList<>();
+        dealtCardsG = new ArrayList<>();
+        selectedCards = new ArrayList<>();
+        selectedCards2 = new ArrayList<>();
+        combinations2 = new ArrayList<>();
+        straightGroups = new ArrayList<>();
+        straightFlushGroups = new ArrayList<>();
+        checkedCards = new ArrayList<>();
+        chipHistory = new ArrayList<>();
+        bottomCards = new ArrayList<>();
+        fullHouseGroups = new ArrayList<>();
+        forKindGroups = new ArrayList<>();
+        flushGroups = new ArrayList<>();
+        dealtCardsF = new ArrayList<>();
+        selectedCards3 = new ArrayList<>();
+        topSpreadCards = new ArrayList<>();
+        leftSpreadCards = new ArrayList<>();
+        topThrownCards = new ArrayList<>();
+        dealtCardsI = new ArrayList<>();
+        displayedCards = new ArrayList<>();
+        pairGroups = new ArrayList<>();
+        currentCombo = new ArrayList<>();
+        playedCards = new ArrayList<>();
+        thrownCards = new ArrayList<>();
+        counterGroups = new ArrayList<>();
+        groupsC = new ArrayList<>();
+        tripleCandidates = new ArrayList<>();
+        lastPlayedCards = new ArrayList<>();
+        candidateGroups = new ArrayList<>();
+        combinationGroups = new ArrayList<>();
+        currentTriple = new ArrayList<>();
+        tableCards = new ArrayList<>();
+        rightSpreadCards = new ArrayList<>();
+        combinations = new ArrayList<>();
+        playableCards = new ArrayList<>();
+        groupsA = new ArrayList<>();
+        currentGroup = new ArrayList<>();
+        pileHistoryA = new ArrayList<>();
+        straightCandidates = new ArrayList<>();
+        currentStraight = new ArrayList<>();
+        currentStraightCopy = new ArrayList<>();
+        candidatesA = new ArrayList<>();
+        candidatesB = new ArrayList<>();
+        groupsE = new ArrayList<>();
+        foundSets = new ArrayList<>();
+        bestHandB = new ArrayList<>();
+        kCards = new ArrayList<>();
+        lCards = new ArrayList<>();
+        sCards = new ArrayList<>();
+        fCards = new ArrayList<>();
+        singleGroups = new ArrayList<>();
+        bottomPiles = new ArrayList<>();
+        rightPiles = new ArrayList<>();
+        leftPiles = new ArrayList<>();
+        topPiles = new ArrayList<>();
+        scoreRows = new ArrayList<>();
+        // The right seat's hand, the left seat's hand and each seat's last throw go by other
+        // names in some parts.
+        handCards = rightHand;
+        leftPlayerCards = leftHand;
+        mycards = leftHand;
+        rightThrownCards = lastThrownCards = new ArrayList<>();
+        leftThrownCards = leftPlayedCards = new ArrayList<>();
+        selectedFlags = new boolean[13];
+        my_cards = new ImageView[13];
+        cardViews3 = my_cards;
+        handCardViews = my_cards;
+        coinImages = new ImageView[4];
+        rankCountsA = new int[13];
+        rankCountsB = new int[13];
+        leftPileCards = new ImageView[13];
+        playerCardImagesB = new ImageView[13];
+        playerCardImagesC = new ImageView[13];
+        bottomPileCards = new ImageView[13];
+        // The seats' card rows: top, left and right.
+        cardImagesC = new ImageView[13];
+        cardImageViews = new ImageView[13];
+        cardImagesD = new ImageView[13];
+        slotImageViews = cardImagesC;
+        overlayImageViews = cardImagesD;
+        thrownCardViews = cardImagesD;
+        leftCardViews = cardImageViews;
+        rightSpreadViews = new ImageView[13];
+        topSpreadViews = new ImageView[13];
+        clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onCardClicked(PlayingScreen.this, view);
+            }
+        };
+    }
+
+    /**
+     * Orders cards by getSeq() ascending. Integer.compareTo avoids the overflow a subtraction
      * could give.
      */
     public final class CardComparator implements Comparator {
@@ -507,8 +635,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         public final int compare(Object A, Object B) {
             Card cardA = (Card) A;
             Card cardB = (Card) B;
-            final int rankA = cardA.getOrder();
-            final int rankB = cardB.getOrder();
+            final int rankA = cardA.getSeq();
+            final int rankB = cardB.getSeq();
             return Integer.valueOf(rankA).compareTo(rankB);
         }
     }
@@ -700,16 +828,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             dealtCardsB.remove(parseCard(suitSequence2[i]));
         }
 
-        // Two cards come from buildCardSeqColor(14) and two from buildCardSeqColor(2). Each is
+        // Two cards come from cardSeqColors(14) and two from cardSeqColors(2). Each is
         // moved from the remaining deck into dealtCardsG.
-        final String[] suitSequence = buildCardSeqColor(14);
+        final String[] suitSequence = cardSeqColors(14);
 
         for (int i = 0; i < 2; i++) {
             dealtCardsG.add(parseCard(suitSequence[i]));
             dealtCardsB.remove(parseCard(suitSequence[i]));
         }
 
-        final String[] suitSequenceB = buildCardSeqColor(2);
+        final String[] suitSequenceB = cardSeqColors(2);
 
         for (int i = 0; i < 2; i++) {
             dealtCardsG.add(parseCard(suitSequenceB[i]));
@@ -1103,7 +1231,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                         Logger.log(">>>>>    mycard array full and start bid-selectiion....at 1");
 
-                        startBidSelection();
+                        startBidSelection(PlayingScreen.this);
                         return;
                     }
 
@@ -1111,7 +1239,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     // The next round is dealt before the four animations restart, so the size
                     // check above sees the new count on the following end.
-                    dealNextRound();
+                    drawNextCard(PlayingScreen.this);
                     // Starts the card distribution anim
                     bottomAnimCard.startAnimation(animSet);
                     leftAnimCard.startAnimation(animLeftSet);
@@ -2443,7 +2571,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				startAfterSetupDelay();
+				redrawCards();
 			}
 		}, 1500);
 
@@ -2607,9 +2735,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		infoLabelC.setVisibility(View.INVISIBLE);
 		infoLabelD.setVisibility(View.INVISIBLE);
 		backButtonImage.setOnClickListener(this);
-		// The button shows the chip balance. It is made non-clickable and no listener is attached
-		// to it here.
-		exitButton.setClickable(false);
+		// The button shows the chip balance and opens the chip store.
+		exitButton.setOnClickListener(this);
 
 		bottomUserImage.setOnClickListener(this);
 		avatarView12.setOnClickListener(this);
@@ -2649,7 +2776,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * Sorts descending by getScore, because the keys are compared in reverse order. Scores 5, 9, 2
+	 * Sorts descending by getRank, because the keys are compared in reverse order. Scores 5, 9, 2
 	 * sort as 9, 5, 2.
 	 */
 	public final class ScoreDescComparator implements Comparator {
@@ -2657,8 +2784,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		public final int compare(Object c1, Object c2) {
 			Card card1 = (Card) c1;
 			Card card2 = (Card) c2;
-			int key1 = card1.getScore();
-			int key2 = card2.getScore();
+			int key1 = card1.getRank();
+			int key2 = card2.getRank();
 			return Integer.valueOf(key2).compareTo(key1);
 		}
 	}
@@ -2828,7 +2955,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         } else {
             bidder = 4;
         }
-        screen.startBidding(bidder);
+        screen.startSeatTurn(bidder);
     }
 
     private void renderBottomCards() {
@@ -2883,7 +3010,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             @Override
             public void run() {
                 ImageView currentTurnIndicator;
-                animateSpread(PlayingScreen.this, bottomLayout);
+                playHeartBeat(PlayingScreen.this, bottomLayout);
                 // Whichever logo showHandLogo left visible is animated; avatarView1 is used even
                 // when neither is visible.
                 if (avatarView2.getVisibility() == View.VISIBLE) {
@@ -2891,7 +3018,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 } else {
                     currentTurnIndicator = avatarView1;
                 }
-                animateLogo(PlayingScreen.this, currentTurnIndicator);
+                pulseCardView(PlayingScreen.this, currentTurnIndicator);
             }
         }, 0L);
     }
@@ -3018,7 +3145,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     static void startBiddingAtTwo(PlayingScreen screen) {
-        screen.startBidding(2);
+        screen.startSeatTurn(2);
     }
 
     /**
@@ -3188,14 +3315,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PrintStream out = System.out;
             // An empty hand ends the game; otherwise the turn passes on through nextTurn(2).
             if (screen.bottomHand.size() <= 0) {
-                screen.onGameOver();
+                finishGame(screen);
             } else {
-                screen.nextTurn(2);
+                screen.startSeatTurn(2);
             }
         }
         // This is scheduled on every call, after 90% of delayMillis; for example, 1000 ms gives
         // 1000 - 100 = 900 ms.
-        new Handler().postDelayed(new SpreadDelayTask(screen), screen.delayMillis - screen.delayMillis / 10L);
+        new Handler().postDelayed(new PlayingScreen$24(screen), screen.delayMillis - screen.delayMillis / 10L);
     }
 
     private static Card parseCard(String cardStr) {
@@ -3694,7 +3821,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             // This seat's previous play is cleared from its area before a new play is chosen.
             actionPanel.removeAllViews();
-            handCards.clear();
+            rightSpreadCards.clear();
             actionPanel.setVisibility(View.GONE);
 
             Logger.log(">>>> RightThrown >>>> " + rightThrownCards);
@@ -3725,7 +3852,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 // Only this exact order, with rank 14 first, is matched. The same five ranks in
                 // any other order are left as they are. CardComparator sorts ascending, so
-                // 14,5,4,3,2 becomes 2,3,4,5,14.
+                // 14,5,4,3,2 becomes 14,2,3,4,5 (the ace's seq is 1).
                 if (r1 == 14 && r2 == 5 && r3 == 4 && r4 == 3 && r5 == 2) {
                     // Ace-low straight (A-5-4-3-2): reorder the cards by their order value
                     Collections.sort(cards, new CardComparator());
@@ -3746,7 +3873,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // started from here.
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            throwRightCards(PlayingScreen.this, cards);
+                            throwCards(PlayingScreen.this, cards);
                             if (autoPlay) {
                                 performAutoAction3(PlayingScreen.this);
                             }
@@ -3912,7 +4039,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 try {
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            throwLeftCards(PlayingScreen.this, cards);
+                            spreadLeftCards(PlayingScreen.this, cards);
                             if (autoPlay) {
                                 performAutoAction5(PlayingScreen.this);
                             }
@@ -4293,7 +4420,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         com.c.a.c animatorSet = new com.c.a.c();
         animatorSet.a(screen.pulseRestoreAnimator).a(screen.pulseGrowAnimator);
         animatorSet.a();
-        screen.pulseGrowAnimator.a(new CardPulseListener(screen));
+        screen.pulseGrowAnimator.a(new PlayingScreen$21(screen));
     }
 
     static void pulseThrownLayout(PlayingScreen screen, LinearLayout layout) {
@@ -4315,7 +4442,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         com.c.a.c animatorSet = new com.c.a.c();
         animatorSet.a(screen.pulseRestoreAnimator).a(screen.pulseGrowAnimator);
         animatorSet.a();
-        screen.pulseGrowAnimator.a(new LayoutPulseListener(screen));
+        screen.pulseGrowAnimator.a(new PlayingScreen$3(screen));
     }
 
 	// Pulses the given layout: back to normal size, then enlarged
@@ -4338,7 +4465,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		com.c.a.c animatorSet = new com.c.a.c();
 		animatorSet.a(screen.restoreAnimator).a(screen.enlargeAnimator);
 		animatorSet.a();
-		screen.enlargeAnimator.a(new HeartBeatListener(screen, list));
+		screen.enlargeAnimator.a(new PlayingScreen$5(screen, list));
 	}
 
 	// Moves the thrown cards out of the hand, shows them and the logo of their combination
@@ -4433,7 +4560,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 		// Runs last, so it sees handCards with the thrown cards already removed and the logos
 		// already set.
-		screen.onCardsThrown(list);
+		screen.spreadRightCards(list);
 	}
 
 	/**
@@ -4478,7 +4605,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			// Only groups whose first card's value is strictly higher are kept; an equal value is
 			// dropped.
-			if (iCards.get(0).getValue() < tempGroupFull.get(j).get(0).getValue()) {
+			if (iCards.get(0).getRank() < tempGroupFull.get(j).get(0).getRank()) {
 
 				fullHouseGroups.add(new ArrayList<Card>(tempGroupFull.get(j)));
 				Logger.log(">>> FullHouse Second newCards 111 >>> " + fullHouseGroups);
@@ -4941,7 +5068,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	}
 
    @SuppressLint("SetTextI18n")
-   private void startTurnTimer(boolean withCountdown) {
+   void startTurnTimer(boolean withCountdown) {
       this.avatarView22.setVisibility(View.VISIBLE);
       this.avatarView12.setVisibility(View.VISIBLE);
       this.avatarView3.setVisibility(View.VISIBLE);
@@ -4975,7 +5102,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                      if (PlayingScreen.this.countdownSeconds <= 0) {
                         if (PlayingScreen.this.countdownTimer != null) {
                            PlayingScreen.this.countdownTimer.cancel();
-                           PlayingScreen.detachCountdownTimer(PlayingScreen.this);
+                           PlayingScreen.this.countdownTimer = null;
                         }
 
                         PlayingScreen.this.cardDistribute();
@@ -5124,7 +5251,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
       com.c.a.c animatorSet = new com.c.a.c();
       animatorSet.a(screen.restoreAnimator).a(screen.enlargeAnimator);
       animatorSet.a();
-      screen.enlargeAnimator.a(new HeartBeatEndListener(screen));
+      screen.enlargeAnimator.a(new PlayingScreen$22(screen));
    }
 
    // Works like playHeartBeat but also shows the combo layouts, and passes cards on to the end
@@ -5146,7 +5273,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
       com.c.a.c animatorSet = new com.c.a.c();
       animatorSet.a(screen.restoreAnimator).a(screen.enlargeAnimator);
       animatorSet.a();
-      screen.enlargeAnimator.a(new ComboHeartBeatEndListener(screen, cards));
+      screen.enlargeAnimator.a(new PlayingScreen$7(screen, cards));
    }
 
    // Moves the cards played by the top player from their hand to the table and shows the combo logo.
@@ -5215,7 +5342,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   screen.comboLogoView.setVisibility(View.GONE);
                   screen.specialLogoView.bringToFront();
                   screen.thrownCardsLayout.bringToFront();
-                  screen.displayThrownCards(cards);
+                  screen.showTopSpread(cards);
                   return;
                }
                if (screen.isFlush) {
@@ -5227,7 +5354,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                } else {
                   // Five cards with no combo flag set are shown with the logos left unchanged.
                   if (!screen.isFullHouse) {
-                     screen.displayThrownCards(cards);
+                     screen.showTopSpread(cards);
                      return;
                   }
                   logoView = screen.comboLogoView;
@@ -5248,7 +5375,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
          hiddenLogo = screen.specialLogoView;
          hiddenLogo.setVisibility(View.GONE);
       }
-      screen.displayThrownCards(cards);
+      screen.showTopSpread(cards);
    }
 
 	/**
@@ -6195,7 +6322,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				screen.firstShowCardsView.setVisibility(View.GONE);
 				screen.bigLogoView.bringToFront();
 				screen.leftSpreadLayout.bringToFront();
-				screen.showLeftCards(list);
+				screen.showLeftSpread(list);
 				return;
 			} else if (screen.isFlush) {
 				logo = R.drawable.flushlogo;
@@ -6204,7 +6331,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			} else if (screen.isFullHouse) {
 				logo = R.drawable.fullhouselogo;
 			} else {
-				screen.showLeftCards(list);
+				screen.showLeftSpread(list);
 				return;
 			}
 			screen.comboLogoView.setBackgroundResource(logo);
@@ -6213,7 +6340,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			screen.leftSpreadLayout.bringToFront();
 			screen.comboLogoView.bringToFront();
 		}
-		screen.showLeftCards(list);
+		screen.showLeftSpread(list);
 	}
 
 	private void spreadRightCards(final ArrayList<Card> rightPlayerCardList) {
@@ -6285,16 +6412,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			@Override
 			public void run() {
 				if(rightSpreadCards.size() == 2 || rightSpreadCards.size() == 1){
-					animateCard(PlayingScreen.this, rightPairLayout);
+					pulseThrownLayout(PlayingScreen.this, rightPairLayout);
 				}else{
-				animateCard(PlayingScreen.this, rightSpreadLayout);
+				pulseThrownLayout(PlayingScreen.this, rightSpreadLayout);
 				}
 
 				// The second show-cards view is animated when visible, otherwise the first.
 				if(secondShowCardsView.getVisibility() == View.VISIBLE){
-					animateCardOnShowCards(PlayingScreen.this, secondShowCardsView);
+					pulseCardView(PlayingScreen.this, secondShowCardsView);
 				}else {
-					animateCardOnShowCards(PlayingScreen.this, firstShowCardsView);
+					pulseCardView(PlayingScreen.this, firstShowCardsView);
 				}
 
 			}
@@ -6403,7 +6530,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                     // share. For example, a candidate of 3♠ and 3♥ against a
                                     // stored 3♥ and 3♠ gives 2, but against a stored 3♠ and 3♦ it
                                     // gives 1.
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6471,7 +6598,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6511,7 +6638,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6551,7 +6678,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6591,7 +6718,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6631,7 +6758,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6671,7 +6798,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6711,7 +6838,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6754,7 +6881,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6795,7 +6922,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6835,7 +6962,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6875,7 +7002,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6916,7 +7043,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
                                 for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getCode().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getCode())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6995,13 +7122,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             // Pick the card image matching the card code
             for (int j = 0; j < cardNames.length; j++) {
-                if (topSpreadCards.get(i).getCode().equals(cardNames[j])) {
+                if (topSpreadCards.get(i).getName().equals(cardNames[j])) {
                     seatCardsRight[i].setBackgroundResource(cardImageIds[j]);
 
                     // One or two cards go to beatLayout, except a lone card coded K-2, which goes
                     // to layoutAllViews like larger sets. Each add empties the other layout, so
                     // only one of the two holds cards.
-                    if ((seatCardsRight.length == 2) || ((seatCardsRight.length == 1) && !topSpreadCards.get(i).getCode().equals("K-2"))) {
+                    if ((seatCardsRight.length == 2) || ((seatCardsRight.length == 1) && !topSpreadCards.get(i).getName().equals("K-2"))) {
                         beatLayout.addView(seatCardsRight[i]);
                         layoutAllViews.removeAllViews();
                     } else {
@@ -7018,9 +7145,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             @Override
             public void run() {
                 if ((topSpreadCards.size() == 2) || (topSpreadCards.size() == 1)) {
-                    removeCard(beatLayout, cards);
+                    startHeartBeat(PlayingScreen.this, beatLayout, cards);
                 } else {
-                    removeCard(layoutAllViews, cards);
+                    startHeartBeat(PlayingScreen.this, layoutAllViews, cards);
                 }
 
                 // The glow goes to avatarView4 when it is visible, otherwise to avatarView.
@@ -7035,7 +7162,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * For each card, collects that card plus the cards with the same code field whose rank is one
+     * For each card, collects that card plus the cards with the same suit field whose rank is one
      * to four below it. For a 9, that window covers ranks 8, 7, 6 and 5. Exactly five collected
      * cards form a group, which is stored in straightFlushGroups, and its cards are also appended
      * to candidatesB. candidatesA must be empty on entry, because it is only cleared after each
@@ -7065,8 +7192,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     range4 = card.get(i).getSeq() + 4;
                 }
 
-                String initialColor = card.get(i).code;
-                String firstColor = card.get(j).code;
+                String initialColor = card.get(i).suit;
+                String firstColor = card.get(j).suit;
                 Logger.log(">>> TestArraySameColor FirstColor>>>> " + firstColor);
                 Logger.log(">>> TestArraySameColor InitialClor>>>> " + initialColor);
                 if ((range1 == checkRank || range2 == checkRank || range3 == checkRank || range4 == checkRank) && (initialColor.contentEquals(firstColor))) {
@@ -7101,8 +7228,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     int range3 = card.get(i).rank - 3;
                     int range4 = card.get(i).rank - 4;
 
-                    String initialColor = card.get(i).code;
-                    String firstColor = card.get(j).code;
+                    String initialColor = card.get(i).suit;
+                    String firstColor = card.get(j).suit;
 
                     if ((range1 == checkRank || range2 == checkRank || range3 == checkRank || range4 == checkRank) && (initialColor.contentEquals(firstColor))) {
                         candidatesA.add(card.get(j));
@@ -7139,7 +7266,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     // Returns two card codes of the given sequence value in randomly chosen suits
     private static String[] cardSeqColors(int seq) {
         String[] codes = new String[2];
-        int[] suits = randomSuitIndices();
+        int[] suits = pickRandomPair();
         if (suits[0] == 0) {
             codes[0] = "K-";
         } else if (suits[0] == 1) {
@@ -7193,14 +7320,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    nextTurn(currentSeat);
+                    startSeatTurn(currentSeat);
                 }
             }, 1500L);
             return;
         }
         // Round end: reset the seat views, show each hand's remaining count, then call nextTurn
         // before finishRound.
-        resetSeatViews();
+        clearTurnIndicators(this);
         showTurnGlow(seatOneAvatar);
         stopTimers();
         resultLayout.setVisibility(View.VISIBLE);
@@ -7211,7 +7338,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         topCountText.setText("" + topHand.size());
         leftCountText.setText("" + leftHand.size());
         rightCountText.setText("" + rightHand.size());
-        nextTurn(currentSeat);
+        startSeatTurn(currentSeat);
         finishRound();
     }
 
@@ -7246,10 +7373,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             // Pick the card image matching the card code
             for (int j = 0; j < cardNames.length; j++) {
-                if (leftSpreadCards.get(i).getCode().equals(cardNames[j])) {
+                if (leftSpreadCards.get(i).getName().equals(cardNames[j])) {
                     leftSpreadViews[i].setBackgroundResource(cardImageIds[j]);
 
-                    if ((leftSpreadViews.length == 1 && !leftSpreadCards.get(i).getCode().equals("K-2")) || leftSpreadViews.length == 2) {
+                    if ((leftSpreadViews.length == 1 && !leftSpreadCards.get(i).getName().equals("K-2")) || leftSpreadViews.length == 2) {
                         leftPairLayout.addView(leftSpreadViews[i]);
                         leftSpreadLayout.removeAllViews();
                     } else {
@@ -7264,9 +7391,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             @Override
             public void run() {
                 if ((leftSpreadCards.size() == 2) || (leftSpreadCards.size() == 1)) {
-                    removeLeftCard(leftPairLayout, cards);
+                    playComboHeartBeat(PlayingScreen.this, leftPairLayout, cards);
                 } else {
-                    removeLeftCard(leftSpreadLayout, cards);
+                    playComboHeartBeat(PlayingScreen.this, leftSpreadLayout, cards);
                 }
 
                 // The glow goes to avatarView7 when it is visible, otherwise to avatarView8.
@@ -7333,9 +7460,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 // A single differing code is enough to pass. Five cards with one code are skipped
                 // here; findSameColorGroups collects those runs.
-                boolean isnotSameColor = !(currentStraight.get(0).code.equals(currentStraight.get(1).code) &&
-                        currentStraight.get(0).code.equals(currentStraight.get(2).code) && currentStraight.get(0).code.equals(currentStraight.get(3).code) &&
-                        currentStraight.get(0).code.equals(currentStraight.get(4).code));
+                boolean isnotSameColor = !(currentStraight.get(0).suit.equals(currentStraight.get(1).suit) &&
+                        currentStraight.get(0).suit.equals(currentStraight.get(2).suit) && currentStraight.get(0).suit.equals(currentStraight.get(3).suit) &&
+                        currentStraight.get(0).suit.equals(currentStraight.get(4).suit));
 
                 if (!isnotSameColor) {
                     Logger.log(">>> Straight TestArray ifCheck Perform >>>> ");
@@ -7363,8 +7490,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 int count = 0;
                                 for (int n = 0; n < straightCandidates.get(k).size(); n++) {
                                     for (int j2 = 0; j2 < pileHistoryA.get(m).size(); j2++) {
-                                        if (straightCandidates.get(k).get(n).getCode().equals(
-                                                pileHistoryA.get(m).get(j2).getCode())) {
+                                        if (straightCandidates.get(k).get(n).getName().equals(
+                                                pileHistoryA.get(m).get(j2).getName())) {
                                             ++count;
                                         }
                                     }
@@ -7428,9 +7555,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
 
                 if (currentStraight.size() == 5) {
-                    boolean isnotSameColor = !(currentStraight.get(0).code.equals(currentStraight.get(1).code) &&
-                            currentStraight.get(0).code.equals(currentStraight.get(2).code) && currentStraight.get(0).code.equals(currentStraight.get(3).code) &&
-                            currentStraight.get(0).code.equals(currentStraight.get(4).code));
+                    boolean isnotSameColor = !(currentStraight.get(0).suit.equals(currentStraight.get(1).suit) &&
+                            currentStraight.get(0).suit.equals(currentStraight.get(2).suit) && currentStraight.get(0).suit.equals(currentStraight.get(3).suit) &&
+                            currentStraight.get(0).suit.equals(currentStraight.get(4).suit));
 
                     if (!isnotSameColor) {
                         Logger.log(">>> Straight TestArray ifCheck Perform >>>> ");
@@ -7452,8 +7579,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                     int count = 0;
                                     for (int n = 0; n < straightCandidates.get(k).size(); n++) {
                                         for (int j2 = 0; j2 < pileHistoryA.get(m).size(); j2++) {
-                                            if (straightCandidates.get(k).get(n).getCode().equals(
-                                                    pileHistoryA.get(m).get(j2).getCode())) {
+                                            if (straightCandidates.get(k).get(n).getName().equals(
+                                                    pileHistoryA.get(m).get(j2).getName())) {
                                                 ++count;
                                             }
                                         }
@@ -7531,11 +7658,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // collected. For example, selected rank 10 against hand rank 7 only
                         // enables slot aa.
                         if (selectedCards3.get(n).getRank() > bottomHand.get(aa).getRank()) {
-                            Logger.info((new StringBuilder(">>>> CardValue ApplyTint 111 >>>> ")).append(bottomHand.get(aa).cardValue).toString());
+                            Logger.info((new StringBuilder(">>>> CardValue ApplyTint 111 >>>> ")).append(bottomHand.get(aa).getRank()).toString());
                             enableCardSlot(aa);
                             actionLayout.setEnabled(false);
                         } else if (selectedCards3.get(n).getRank() == bottomHand.get(aa).getRank()) {
-                            if (selectedCards3.get(n).getSuitValue() > bottomHand.get(aa).getSuitValue()) {
+                            if (selectedCards3.get(n).getSuitRank() > bottomHand.get(aa).getSuitRank()) {
                                 Logger.info((new StringBuilder(">>>> CardValue ApplyTint 222 >>>> ")).toString());
                                 enableCardSlot(aa);
                             } else {
@@ -7627,10 +7754,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
 
                 // drop the equal-rank pair when the selected card has the higher suit
-                if (equalRankCards.size() == 2 && selectedCards3.get(1).getSuitValue() > ((Card) equalRankCards.get(1)).getSuitValue()) {
+                if (equalRankCards.size() == 2 && selectedCards3.get(1).getSuitRank() > ((Card) equalRankCards.get(1)).getSuitRank()) {
                     for (int aa = 0; aa < equalRankCards.size(); aa++) {
                         for (int n = 0; n < tempSet.size(); n++) {
-                            if (((Card) equalRankCards.get(aa)).getId().equals(((Card) tempSet.get(n)).getId())) {
+                            if (((Card) equalRankCards.get(aa)).getName().equals(((Card) tempSet.get(n)).getName())) {
                                 tempSet.remove(n);
                             }
                         }
@@ -8003,7 +8130,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // 9 and suit 2, a group led by rank 9 suit 3 is kept, one led by rank 9 suit 1 is
             // dropped, and one led by rank 11 is kept.
             if (inputCards.get(0).getRank() == replacementFlushGroups.get(i).get(0).getRank()) {
-                if (inputCards.get(0).getSuitValue() < replacementFlushGroups.get(i).get(0).getSuitValue()) {
+                if (inputCards.get(0).getSuitRank() < replacementFlushGroups.get(i).get(0).getSuitRank()) {
                     flushGroups.add(new ArrayList<>(replacementFlushGroups.get(i)));
                     Logger.debug((new StringBuilder(">>> Flush Second FinalFlushArrayNew 111 >>> ")).append(flushGroups).toString());
                 }
@@ -8264,7 +8391,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // check must come before selectedCards3 is cleared below.
                     if (selectedCards3.size() == 1) {
                         for (int i1 = 0; i1 < selectedCards3.size(); i1++) {
-                            if (selectedCards3.get(i1).getId().equals("K-2")) {
+                            if (selectedCards3.get(i1).getName().equals("K-2")) {
                                 doublePoints = true;
                             }
                         }
@@ -8275,7 +8402,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     bottomCountText.setVisibility(View.GONE);
                     // Cleared after the "K-2" check, so the next play starts from an empty list.
                     selectedCards3.clear();
-                    afterTableCleared();
+                    resetScreen();
                     Logger.log(">>>>>>---------leftCards  = " + leftCardCount);
                     Logger.log(">>>>>>---------rightCards  = " + rightCardCount);
                     Logger.log(">>>>>>---------topCards  = " + topCardCount);
@@ -8284,7 +8411,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                resumeAfterTableCleared();
+                                resetRound();
                             }
                         }, (delayMillis + 300L));
                     } catch (Exception e2) {
@@ -8313,7 +8440,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // selectedFlags, cardViews3 and cardLeftMargins are all indexed by position in
             // bottomHand.
             for (int i1 = 0; i1 < bottomHand.size(); i1++) {
-                if (tempCard.getId().equals(bottomHand.get(i1).getId())) {
+                if (tempCard.getName().equals(bottomHand.get(i1).getName())) {
                     selectedCards.add(bottomHand.get(i1));
                     selectedCards2.add(bottomHand.get(i1));
                     selectedFlags[i1] = true;
@@ -8328,7 +8455,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // cardNames and cardImageIds2 are parallel arrays; the image at the index of
                     // the matching name is used.
                     for (int i = 0; i < cardNames.length; i++) {
-                        if (bottomHand.get(i1).getId().equals(cardNames[i])) {
+                        if (bottomHand.get(i1).getName().equals(cardNames[i])) {
                             cardViews3[i1].setImageResource(cardImageIds2[i]);
                         }
                     }
@@ -8353,7 +8480,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (tempValue < fullHouseGroups.size()) {
             for (int a = 0; a < fullHouseGroups.get(tempValue).size(); a++) {
                 for (int s = 0; s < bottomHand.size(); s++) {
-                    if (fullHouseGroups.get(tempValue).get(a).getId().equals(bottomHand.get(s).getId())) {
+                    if (fullHouseGroups.get(tempValue).get(a).getName().equals(bottomHand.get(s).getName())) {
                         selectedCards.add(bottomHand.get(s));
                         selectedCards2.add(bottomHand.get(s));
                         selectedFlags[s] = true;
@@ -8364,7 +8491,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setLayoutParams(param1);
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
-                            if (bottomHand.get(s).getId().equals(cardNames[i])) {
+                            if (bottomHand.get(s).getName().equals(cardNames[i])) {
                                 cardViews3[s].setImageResource(cardImageIds2[i]);
                             }
                         }
@@ -8393,7 +8520,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (tempValue < tripleCandidates.size()) {
             for (int a = 0; a < tripleCandidates.get(tempValue).size(); a++) {
                 for (int s = 0; s < myCards.size(); s++) {
-                    if (tripleCandidates.get(tempValue).get(a).getId().equals(myCards.get(s).getId())) {
+                    if (tripleCandidates.get(tempValue).get(a).getName().equals(myCards.get(s).getName())) {
                         selectedCards.add(myCards.get(s));
                         selectedCards2.add(bottomHand.get(s));
                         selectedFlags[s] = true;
@@ -8404,7 +8531,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setLayoutParams(param1);
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
-                            if (myCards.get(s).getId().equals(cardNames[i])) {
+                            if (myCards.get(s).getName().equals(cardNames[i])) {
                                 cardViews3[s].setImageResource(cardImageIds2[i]);
                             }
                         }
@@ -8436,7 +8563,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (tempValue < flushGroups.size()) {
             for (int a = 0; a < flushGroups.get(tempValue).size(); a++) {
                 for (int s = 0; s < bottomHand.size(); s++) {
-                    if (flushGroups.get(tempValue).get(a).getId().equals(bottomHand.get(s).getId())) {
+                    if (flushGroups.get(tempValue).get(a).getName().equals(bottomHand.get(s).getName())) {
                         selectedCards.add(bottomHand.get(s));
                         selectedCards2.add(bottomHand.get(s));
                         selectedFlags[s] = true;
@@ -8447,7 +8574,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setLayoutParams(param1);
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
-                            if (bottomHand.get(s).getId().equals(cardNames[i])) {
+                            if (bottomHand.get(s).getName().equals(cardNames[i])) {
                                 cardViews3[s].setImageResource(cardImageIds2[i]);
                             }
                         }
@@ -8473,7 +8600,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (tempValue < groupsC.size()) {
             for (int a = 0; a < groupsC.get(tempValue).size(); a++) {
                 for (int s = 0; s < myCards.size(); s++) {
-                    if (groupsC.get(tempValue).get(a).getId().equals(myCards.get(s).getId())) {
+                    if (groupsC.get(tempValue).get(a).getName().equals(myCards.get(s).getName())) {
                         selectedCards.add(myCards.get(s));
                         selectedCards2.add(myCards.get(s));
                         selectedFlags[s] = true;
@@ -8484,7 +8611,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setLayoutParams(param1);
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
-                            if (myCards.get(s).getId().equals(cardNames[i])) {
+                            if (myCards.get(s).getName().equals(cardNames[i])) {
                                 cardViews3[s].setImageResource(cardImageIds2[i]);
                             }
                         }
@@ -8517,7 +8644,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (tempValue < forKindGroups.size()) {
             for (int a = 0; a < forKindGroups.get(tempValue).size(); a++) {
                 for (int s = 0; s < bottomHand.size(); s++) {
-                    if (forKindGroups.get(tempValue).get(a).getId().equals(bottomHand.get(s).getId())) {
+                    if (forKindGroups.get(tempValue).get(a).getName().equals(bottomHand.get(s).getName())) {
                         selectedCards.add(bottomHand.get(s));
                         selectedCards2.add(bottomHand.get(s));
                         selectedFlags[s] = true;
@@ -8528,7 +8655,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setLayoutParams(param1);
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
-                            if (bottomHand.get(s).getId().equals(cardNames[i])) {
+                            if (bottomHand.get(s).getName().equals(cardNames[i])) {
                                 cardViews3[s].setImageResource(cardImageIds2[i]);
                             }
                         }
@@ -9088,7 +9215,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // cardNames and cardImageIds are parallel arrays. A card whose name is not found keeps
             // whatever image its view already showed.
             for (int j = 0; j < cardNames.length; j++) {
-                if(bottomHand.get(i).name().equals(cardNames[j]))
+                if(bottomHand.get(i).getName().equals(cardNames[j]))
 					handCardViews[i].setImageResource(cardImageIds[j]);
             }
         }
@@ -9105,7 +9232,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.previousCardViews[i].setVisibility(View.GONE);
         }
         for (int i = 0; i < screen.previousCards.size(); i++) {
-            int indexOf = Arrays.asList(screen.cardNames).indexOf(screen.previousCards.get(i).name());
+            int indexOf = Arrays.asList(screen.cardNames).indexOf(screen.previousCards.get(i).getName());
             screen.previousCardViews[i].setBackgroundResource(screen.cardImageIds[indexOf]);
             screen.previousCardViews[i].setVisibility(View.VISIBLE);
         }
@@ -9160,12 +9287,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // top card's suit rank. With equal top scores below 14, only the top card's suit
                 // rank decides. With different top scores the higher wins, e.g. a group led by
                 // score 12 beats a target led by 10.
-                if (completedStraightFlush.get(0).getScore() ==
-                        savedFlushGroups.get(i).get(0).getScore()) {
+                if (completedStraightFlush.get(0).getRank() ==
+                        savedFlushGroups.get(i).get(0).getRank()) {
                     Logger.debug(">>> Straightflush Second Third >>> ");
                     // From here get(1) is read on both lists, so when both top scores are 14 the
                     // target and the group each need at least two cards.
-                    if (completedStraightFlush.get(0).getScore() == 14) {
+                    if (completedStraightFlush.get(0).getRank() == 14) {
                         Logger.debug(">>> Straightflush Second Forth >>> ");
                         if (completedStraightFlush.get(1).rank ==
                                 savedFlushGroups.get(i).get(1).rank) {
@@ -9197,8 +9324,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 straightFlushGroups);
                     }
                 } else {
-                    if (completedStraightFlush.get(0).getScore() >=
-                            savedFlushGroups.get(i).get(0).getScore()) {
+                    if (completedStraightFlush.get(0).getRank() >=
+                            savedFlushGroups.get(i).get(0).getRank()) {
                         continue;
                     }
                     straightFlushGroups.add(new ArrayList<>(savedFlushGroups.get(i)));
@@ -9528,10 +9655,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screen.rightSpreadMarker.setVisibility(View.VISIBLE);
         // An empty hand ends the game and returns before playTurn(3), so no further turn starts.
         if (screen.rightHand.size() <= 0) {
-            screen.finishGame();
+            finishGame(screen);
             return;
         }
-        screen.playTurn(3);
+        screen.startSeatTurn(3);
         screen.boardFrame.invalidate();
     }
 
@@ -9565,10 +9692,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // Same ranking as for straight flushes: strictly higher wins and ties are dropped.
                 // A top score of 14 on both defers to the second card's rank, then the top card's
                 // suit rank.
-                if (completedStraight.get(0).getScore() ==
-                        savedStraightGroups.get(i).get(0).getScore()) {
+                if (completedStraight.get(0).getRank() ==
+                        savedStraightGroups.get(i).get(0).getRank()) {
                     Logger.debug(">>> Straight Second Third >>> ");
-                    if (completedStraight.get(0).getScore() == 14) {
+                    if (completedStraight.get(0).getRank() == 14) {
                         Logger.debug(">>> Straight Second Forth >>> ");
                         if (completedStraight.get(1).rank ==
                                 savedStraightGroups.get(i).get(1).rank) {
@@ -9604,8 +9731,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     }
                 } else {
-                    if (completedStraight.get(0).getScore() >=
-                            savedStraightGroups.get(i).get(0).getScore()) {
+                    if (completedStraight.get(0).getRank() >=
+                            savedStraightGroups.get(i).get(0).getRank()) {
                         continue;
                     }
                     straightGroups.add(new ArrayList<>(savedStraightGroups.get(i)));
@@ -9718,10 +9845,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screen.topSpreadMarker.setVisibility(View.VISIBLE);
         // An empty hand ends the game and returns before playTurn(4), so no further turn starts.
         if (screen.topHand.size() <= 0) {
-            screen.finishGame();
+            finishGame(screen);
             return;
         }
-        screen.playTurn(4);
+        screen.startSeatTurn(4);
         screen.boardFrame.invalidate();
     }
 
@@ -9731,8 +9858,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		public final int compare(Object o, Object o1) {
 			Card first = (Card) o;
 			Card second = (Card) o1;
-			int firstValue = first.getValue();
-			int secondValue = second.getValue();
+			int firstValue = first.getRank();
+			int secondValue = second.getRank();
 			return Integer.valueOf(firstValue).compareTo(Integer.valueOf(secondValue));
 		}
 	}
@@ -9855,10 +9982,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           // up empty.
           screen.leftRowFirst.removeAllViews();
           screen.leftRowSecond.removeAllViews();
-          Logger.debug("<<<<<< LeftSpread 3333: " + screen.leftHand.size());
-          for (int i = 0; i < screen.leftHand.size(); i++) {
-              // leftSpreadViews must hold at least leftHand.size() slots, or this store throws
-              // ArrayIndexOutOfBoundsException.
+          Logger.debug("<<<<<< LeftSpread 3333: " + screen.leftSpreadCards.size());
+          for (int i = 0; i < screen.leftSpreadCards.size(); i++) {
+              // leftSpreadViews must hold at least leftSpreadCards.size() slots, or this store
+              // throws ArrayIndexOutOfBoundsException.
               screen.leftSpreadViews[i] = new ImageView(screen.getApplicationContext());
               // card size is scaled from a 1280-wide reference layout
               int width = screen.screenMetrics.screenWidth * 70 / 1280;
@@ -9878,14 +10005,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
               // twice would add the same view twice, which Android rejects because the view
               // already has a parent.
               for (int j = 0; j < screen.cardNames.length; j++) {
-                  if (screen.leftHand.get(i).getName().equals(screen.cardNames[j])) {
+                  if (screen.leftSpreadCards.get(i).getName().equals(screen.cardNames[j])) {
                       screen.leftSpreadViews[i].setBackgroundResource(screen.cardImageIds[j]);
                       screen.leftRowFirst.addView(screen.leftSpreadViews[i]);
                   }
               }
           }
-          // The count comes from mycards, not leftHand. It is written before the empty check, so
-          // the label shows 0 when the game ends.
+          // The count comes from mycards, the left seat's hand. It is written before the empty
+          // check, so the label shows 0 when the game ends.
           screen.cardCountText.setText("" + screen.mycards.size());
           screen.cardCount = screen.mycards.size();
           // 8 and 0 are View.GONE and View.VISIBLE.
@@ -9895,11 +10022,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           // With no cards left, the game ends here. The turn change and the action layout below
           // are skipped.
           if (screen.mycards.size() <= 0) {
-              screen.finishGame();
+              finishGame(screen);
               return;
           }
           // Reached only while mycards is non-empty.
-          screen.setTurn(1);
+          screen.startSeatTurn(1);
           screen.actionLayout.setVisibility(0);
           screen.boardFrame.invalidate();
       }
@@ -10494,16 +10621,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         if (!PreferenceManager.isPremium() && !PreferenceManager.isAdsDisabled()) {
             // Keep the results until the ad has been shown
-            if (DashBoard.adManager != null && DashBoard.adManager.isReady()) {
-                DashBoard.adManager.show("startwinner");
+            if (DashBoard.socketClient != null && DashBoard.socketClient.isReady()) {
+                DashBoard.socketClient.show("startwinner");
                 screen.jsonCards = results;
                 return;
             }
             // The ad is not ready, so the scores are shown at once.
-            screen.showScoreScreen(results);
+            screen.showWinner(results);
             return;
         }
-        screen.showScoreScreen(results);
+        screen.showWinner(results);
     }
 
     /**
@@ -10594,6 +10721,33 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     static Timer clearTimer(PlayingScreen screen) {
         screen.countdownTimer2 = null;
         return null;
+    }
+
+    /**
+     * Cancels both countdowns. A cancelled Timer takes no new tasks, so both fields are nulled.
+     */
+    private void stopTimers() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        if (countdownTimer2 != null) {
+            countdownTimer2.cancel();
+            countdownTimer2 = null;
+        }
+    }
+
+    /**
+     * The auto actions that follow seats 2, 3 and 4 when autoPlay is on. Nothing switches autoPlay
+     * on, and the seats' own turns already play for them, so these do nothing.
+     */
+    static void performAutoAction3(PlayingScreen screen) {
+    }
+
+    static void performAutoAction4(PlayingScreen screen) {
+    }
+
+    static void performAutoAction5(PlayingScreen screen) {
     }
 
     /**
@@ -10756,7 +10910,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                PlayingScreen.onIntroFinished(PlayingScreen.this);
+                startTurnTimer(false);
             }
         }, delayMillis * 4);
     }
@@ -10908,7 +11062,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						// Cards are matched by key() rather than by object identity.
 						if (straightFlushGroups
 								.get(straightFlushGroups.size() - 1).get(i)
-								.key().equals(MyCrads.get(j).key())) {
+								.getName().equals(MyCrads.get(j).getName())) {
 							MyCrads.remove(j);
 						}
 						Logger.debug(">>> CCCC MyCrads 111 >>> " + MyCrads);
@@ -10926,7 +11080,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((forKindGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < MyCrads.size(); j++) {
 						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
-								.key().equals(MyCrads.get(j).key())) {
+								.getName().equals(MyCrads.get(j).getName())) {
 							MyCrads.remove(j);
 						}
 						Logger.debug(">>> CCCC MyCrads 333 >>> " + MyCrads);
@@ -10945,7 +11099,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((fullHouseGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < MyCrads.size(); j++) {
 						if (fullHouseGroups.get(fullHouseGroups.size() - 1)
-								.get(i).key().equals(MyCrads.get(j).key())) {
+								.get(i).getName().equals(MyCrads.get(j).getName())) {
 							MyCrads.remove(j);
 						}
 						Logger.debug(">>> CCCC MyCrads 555 >>> " + MyCrads);
@@ -10964,7 +11118,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.size(); i++) {
 					for (int j = 0; j < MyCrads.size(); j++) {
 						if (flushGroups.get(flushGroups.size() - 1).get(i)
-								.key().equals(MyCrads.get(j).key())) {
+								.getName().equals(MyCrads.get(j).getName())) {
 							MyCrads.remove(j);
 						}
 						Logger.debug(">>> CCCC MyCrads 777 >>> " + MyCrads);
@@ -10983,7 +11137,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((straightGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < MyCrads.size(); j++) {
 						if (straightGroups.get(straightGroups.size() - 1)
-								.get(i).key().equals(MyCrads.get(j).key())) {
+								.get(i).getName().equals(MyCrads.get(j).getName())) {
 							MyCrads.remove(j);
 						}
 						Logger.debug(">>> CCCC MyCrads 999 >>> " + MyCrads);
@@ -11015,7 +11169,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					for (int j = 0; j < RightCrads.size(); j++) {
 						if (straightFlushGroups
 								.get(straightFlushGroups.size() - 1).get(i)
-								.key().equals(RightCrads.get(j).key())) {
+								.getName().equals(RightCrads.get(j).getName())) {
 							RightCrads.remove(j);
 						}
 						Logger.debug(">>> RRRR RightCrads 111 >>> "
@@ -11033,7 +11187,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((forKindGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < RightCrads.size(); j++) {
 						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
-								.key().equals(RightCrads.get(j).key())) {
+								.getName().equals(RightCrads.get(j).getName())) {
 							RightCrads.remove(j);
 						}
 						Logger.debug(">>> RRRR RightCrads 333 >>> "
@@ -11051,7 +11205,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((fullHouseGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < RightCrads.size(); j++) {
 						if (fullHouseGroups.get(fullHouseGroups.size() - 1)
-								.get(i).key().equals(RightCrads.get(j).key())) {
+								.get(i).getName().equals(RightCrads.get(j).getName())) {
 							RightCrads.remove(j);
 						}
 						Logger.debug(">>> RRRR RightCrads 555 >>> "
@@ -11069,7 +11223,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.size(); i++) {
 					for (int j = 0; j < RightCrads.size(); j++) {
 						if (flushGroups.get(flushGroups.size() - 1).get(i)
-								.key().equals(RightCrads.get(j).key())) {
+								.getName().equals(RightCrads.get(j).getName())) {
 							RightCrads.remove(j);
 						}
 						Logger.debug(">>> RRRR RightCrads 777 >>> "
@@ -11088,7 +11242,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((straightGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < RightCrads.size(); j++) {
 						if (straightGroups.get(straightGroups.size() - 1)
-								.get(i).key().equals(RightCrads.get(j).key())) {
+								.get(i).getName().equals(RightCrads.get(j).getName())) {
 							RightCrads.remove(j);
 						}
 						Logger.debug(">>> RRRR RightCrads 999 >>> "
@@ -11118,7 +11272,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					for (int j = 0; j < LeftCrads.size(); j++) {
 						if (straightFlushGroups
 								.get(straightFlushGroups.size() - 1).get(i)
-								.key().equals(LeftCrads.get(j).key())) {
+								.getName().equals(LeftCrads.get(j).getName())) {
 							LeftCrads.remove(j);
 						}
 						Logger.debug(">>> LLLL LeftCrads 111 >>> " + LeftCrads);
@@ -11135,7 +11289,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((forKindGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < LeftCrads.size(); j++) {
 						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
-								.key().equals(LeftCrads.get(j).key())) {
+								.getName().equals(LeftCrads.get(j).getName())) {
 							LeftCrads.remove(j);
 						}
 						Logger.debug(">>> LLLL LeftCrads 333 >>> " + LeftCrads);
@@ -11152,7 +11306,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((fullHouseGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < LeftCrads.size(); j++) {
 						if (fullHouseGroups.get(fullHouseGroups.size() - 1)
-								.get(i).key().equals(LeftCrads.get(j).key())) {
+								.get(i).getName().equals(LeftCrads.get(j).getName())) {
 							LeftCrads.remove(j);
 						}
 						Logger.debug(">>> LLLL LeftCrads 555 >>> " + LeftCrads);
@@ -11169,7 +11323,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.size(); i++) {
 					for (int j = 0; j < LeftCrads.size(); j++) {
 						if (flushGroups.get(flushGroups.size() - 1).get(i)
-								.key().equals(LeftCrads.get(j).key())) {
+								.getName().equals(LeftCrads.get(j).getName())) {
 							LeftCrads.remove(j);
 						}
 						Logger.debug(">>> LLLL LeftCrads 777 >>> " + LeftCrads);
@@ -11187,7 +11341,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((straightGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < LeftCrads.size(); j++) {
 						if (straightGroups.get(straightGroups.size() - 1)
-								.get(i).key().equals(LeftCrads.get(j).key())) {
+								.get(i).getName().equals(LeftCrads.get(j).getName())) {
 							LeftCrads.remove(j);
 						}
 						Logger.debug(">>> LLLL LeftCrads 999 >>> " + LeftCrads);
@@ -11217,7 +11371,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 					for (int j = 0; j < TopCards.size(); j++) {
 						if (straightFlushGroups
 								.get(straightFlushGroups.size() - 1).get(i)
-								.key().equals(TopCards.get(j).key())) {
+								.getName().equals(TopCards.get(j).getName())) {
 							TopCards.remove(j);
 						}
 						Logger.debug(">>> TTTT TopCrads 111 >>> " + TopCards);
@@ -11234,7 +11388,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((forKindGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < TopCards.size(); j++) {
 						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
-								.key().equals(TopCards.get(j).key())) {
+								.getName().equals(TopCards.get(j).getName())) {
 							TopCards.remove(j);
 						}
 						Logger.debug(">>> TTTT TopCrads 333 >>> " + TopCards);
@@ -11251,7 +11405,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((fullHouseGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < TopCards.size(); j++) {
 						if (fullHouseGroups.get(fullHouseGroups.size() - 1)
-								.get(i).key().equals(TopCards.get(j).key())) {
+								.get(i).getName().equals(TopCards.get(j).getName())) {
 							TopCards.remove(j);
 						}
 						Logger.debug(">>> TTTT TopCrads 555 >>> " + TopCards);
@@ -11268,7 +11422,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.size(); i++) {
 					for (int j = 0; j < TopCards.size(); j++) {
 						if (flushGroups.get(flushGroups.size() - 1).get(i)
-								.key().equals(TopCards.get(j).key())) {
+								.getName().equals(TopCards.get(j).getName())) {
 							TopCards.remove(j);
 						}
 						Logger.debug(">>> TTTT TopCrads 777 >>> " + TopCards);
@@ -11286,7 +11440,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((straightGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < TopCards.size(); j++) {
 						if (straightGroups.get(straightGroups.size() - 1)
-								.get(i).key().equals(TopCards.get(j).key())) {
+								.get(i).getName().equals(TopCards.get(j).getName())) {
 							TopCards.remove(j);
 						}
 						Logger.debug(">>> TTTT TopCrads 999 >>> " + TopCards);
@@ -11387,7 +11541,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // screen.
                 if (selectedCards3.size() == 1) {
                     for (int i = 0; i < selectedCards3.size(); i++) {
-                        if (selectedCards3.get(i).getLabel().equals("K-2")) {
+                        if (selectedCards3.get(i).getName().equals("K-2")) {
                             doublePoints = true;
                         }
                     }
@@ -11413,7 +11567,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     multiplier = 1;
                     for (int i = 0; i < bottomHand.size(); i++) {
                         // Each "F-3" card triples the penalty, so two of them give x9.
-                        if (bottomHand.get(i).getLabel().equals("F-3")) multiplier = multiplier * 3;
+                        if (bottomHand.get(i).getName().equals("F-3")) multiplier = multiplier * 3;
                     }
                     basePenalty = basePenalty * multiplier;
                     if (doublePoints) basePenalty = basePenalty * 2;
@@ -11465,22 +11619,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             dialogBtn1LayoutParams.width = dialogBtnW;
             dialogBtn1LayoutParams.height = dialogBtnH;
 
-            dialogYesButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (exitDialog != null && exitDialog.isShowing()) exitDialog.dismiss();
-                    finish();
-                }
-            });
-            dialogNoButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (exitDialog != null && exitDialog.isShowing()) exitDialog.dismiss();
-                }
-            });
+            // Yes takes the penalty from the chips and leaves; No goes on with the game.
+            dialogYesButton.setOnClickListener(new PlayingScreen$9(this, penaltyAmount));
+            dialogNoButton.setOnClickListener(new PlayingScreen$10(this));
 
-            // The countdown is cancelled before the dialog opens and is not restarted when "No" is
-            // pressed.
+            // The countdown is cancelled before the dialog opens; "No" restarts it while seconds
+            // are left.
             if (countdownTimer != null) countdownTimer.cancel();
             // Guards against showing the same reused dialog twice.
             if (exitDialog != null && !exitDialog.isShowing()) PreferenceManager.showDialog(exitDialog);
@@ -11525,7 +11669,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             actionLayout.setVisibility(View.GONE);
             messageText.setVisibility(View.GONE);
         } else if (view == playButton) {
-            layoutHandCards();
             displayedCards.clear();
             if (selectedCards.size() == 5) {
                 int rankA = selectedCards.get(0).rank;
@@ -11539,6 +11682,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
             showHandLogo();
+            layoutHandCards();
             // displayedCards was emptied above and now mirrors selectedCards3.
             displayedCards.addAll(selectedCards3);
             bottomLayout2.setVisibility(View.GONE);
@@ -11647,14 +11791,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screenMetrics.initialized = true;
 
         // The handler is static and created only once, so it outlives this activity instance. Its
-        // callback consumes every message and does nothing with it.
+        // callback, PlayingScreen$19, handles the score, new-round and leave messages.
         if (handler == null) {
-            handler = new Handler(new Handler.Callback() {
-                @Override
-                public boolean handleMessage(Message message) {
-                    return true;
-                }
-            });
+            handler = new Handler(new PlayingScreen$19(this));
         }
 
         // A scaling refresh failure is printed and ignored, and setup continues with whatever
@@ -11672,7 +11811,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         initViews();
 
         bootValueText.setText("" + screenMetrics.bootValue);
-        startNewGame();
+        resetRound();
         // Runs after startNewGame, so the game starts before the saved value is loaded.
         screenMetrics.savedValue = PreferenceManager.loadPreferences();
         showAvatars();

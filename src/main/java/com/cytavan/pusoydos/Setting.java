@@ -124,17 +124,17 @@ CompoundButton.OnCheckedChangeListener {
                 return;
             }
             case R.id.feedback_img: {
-                ScreenScaler.save();
+                ScreenScaler.refresh();
                 this.soundPlayer.playClick();
                 // A SENDTO mailto intent opens only in mail apps. The chooser lets the user pick
                 // one, and the subject carries the app version.
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
-                intent.putExtra("android.intent.extra.SUBJECT", "Pusoy Dos Feedback(Android V" + this.appConfig.appVersion + " )");
+                intent.putExtra("android.intent.extra.SUBJECT", "Pusoy Dos Feedback(Android V" + this.appConfig.versionName + " )");
                 this.startActivity(Intent.createChooser(intent, "Send email..."));
                 return;
             }
             case R.id.help_img: {
-                ScreenScaler.save();
+                ScreenScaler.refresh();
                 this.soundPlayer.playClick();
                 Intent intent = new Intent(this.getApplicationContext(), HowToPlay.class);
                 // Opens HowToPlay with DATA set to false. This screen then finishes, so going back
@@ -155,9 +155,9 @@ CompoundButton.OnCheckedChangeListener {
         // Flag 128 is FLAG_KEEP_SCREEN_ON, so the display stays awake while Settings is open.
         this.getWindow().addFlags(128);
         this.soundPlayer = CardDeck.getInstance(this.getApplicationContext());
-        // A failure in ScreenScaler.save() is only printed, so the screen still opens.
+        // A failure in ScreenScaler.refresh() is only printed, so the screen still opens.
         try {
-            ScreenScaler.save();
+            ScreenScaler.refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,7 +178,7 @@ CompoundButton.OnCheckedChangeListener {
         this.feedbackButton.setOnClickListener(this);
         // Initial states are set before the change listeners are attached. If attached first,
         // setChecked would fire onCheckedChanged, playing a click and rewriting the preference.
-        this.vibrateCheck.setChecked(PreferenceManager.isVibrateOn());
+        this.vibrateCheck.setChecked(PreferenceManager.isVibrationEnabled());
         this.soundCheck.setChecked(PreferenceManager.isSoundOn());
         if (PreferenceManager.isSoundOn()) {
             this.soundCheck.setBackgroundResource(R.drawable.sound_on);
@@ -187,7 +187,7 @@ CompoundButton.OnCheckedChangeListener {
             this.soundCheck.setBackgroundResource(R.drawable.sound_off);
             this.soundText.setText((CharSequence)"Sound Off");
         }
-        if (PreferenceManager.isVibrateOn()) {
+        if (PreferenceManager.isVibrationEnabled()) {
             this.vibrateCheck.setBackgroundResource(R.drawable.vibrate_on);
             this.vibrateText.setText((CharSequence)"Vibrate On");
         } else {

@@ -61,10 +61,10 @@ extends BaseActivity {
         if (PreferenceManager.getDeviceId().equals("")) {
             PreferenceManager.setDeviceId(Settings.Secure.getString(this.getContentResolver(), "android_id"));
         }
-        // The splash runs only when isFirstLaunch() is false, and the flag is set straight away.
+        // The splash runs only when isAppRunning() is false, and the flag is set straight away.
         // Otherwise the activity finishes without opening DashBoard.
-        if (!PreferenceManager.isFirstLaunch()) {
-            PreferenceManager.setFirstLaunch(true);
+        if (!PreferenceManager.isAppRunning()) {
+            PreferenceManager.setAppRunning(true);
             this.appState.startTime = SystemClock.elapsedRealtime();
             PowerManager powerManager = (PowerManager)this.getSystemService("power");
             // The wake lock has a 600000 ms (10 minute) timeout, so it releases itself even though
@@ -75,29 +75,29 @@ extends BaseActivity {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             ScreenScaler.init(this);
-            this.appState.shortSide = displayMetrics.heightPixels;
-            this.appState.longSide = displayMetrics.widthPixels;
+            this.appState.screenHeight = displayMetrics.heightPixels;
+            this.appState.screenWidth = displayMetrics.widthPixels;
             // In portrait (orientation 1) the width is the short side. In landscape the height is.
             if (this.getResources().getConfiguration().orientation == 1) {
-                this.appState.shortSide = displayMetrics.widthPixels;
-                this.appState.longSide = displayMetrics.heightPixels;
+                this.appState.screenHeight = displayMetrics.widthPixels;
+                this.appState.screenWidth = displayMetrics.heightPixels;
             } else {
-                this.appState.shortSide = displayMetrics.heightPixels;
-                this.appState.longSide = displayMetrics.widthPixels;
+                this.appState.screenHeight = displayMetrics.heightPixels;
+                this.appState.screenWidth = displayMetrics.widthPixels;
             }
             if (this.getIntent().getExtras() != null && this.getIntent().getExtras().containsKey("logoAnim")) {
                 this.getIntent().getExtras().getBoolean("logoAnim");
             }
             ImageView splashView = (ImageView)this.findViewById(R.id.splash);
             // Logo size is scaled from a 1280x720 reference layout
-            int width = this.appState.longSide * 650 / 1280;
+            int width = this.appState.screenWidth * 650 / 1280;
             // Integer math keeps the 650:500 aspect. On 1920x1080: width 975, height 750,
             // topMargin 1080*140/720 = 210.
             int height = width * 500 / 650;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)splashView.getLayoutParams();
             layoutParams.height = height;
             layoutParams.width = width;
-            layoutParams.topMargin = this.appState.shortSide * 140 / 720;
+            layoutParams.topMargin = this.appState.screenHeight * 140 / 720;
             // After 3 seconds DashBoard opens and the splash finishes, so going back from
             // DashBoard does not return here.
             new Handler().postDelayed(new Runnable(){

@@ -103,12 +103,12 @@ public class Store
         TextView title = (TextView) dialog.findViewById(R.id.txt_title);
         TextView text = (TextView) dialog.findViewById(R.id.txt_message);
         final Button button = (Button) dialog.findViewById(R.id.button1);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(40));
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(30));
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(30));
-        title.setTypeface(Fonts.defaultTypeface);
-        text.setTypeface(Fonts.defaultTypeface);
-        button.setTypeface(Fonts.defaultTypeface);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(40));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
+        title.setTypeface(Fonts.typeface);
+        text.setTypeface(Fonts.typeface);
+        button.setTypeface(Fonts.typeface);
         title.setText(String.valueOf(heading));
         text.setText(String.valueOf(message));
         button.setText("Ok");
@@ -129,7 +129,7 @@ public class Store
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                feedback.play();
+                feedback.playClick();
                 dialog.dismiss();
             }
         });
@@ -165,8 +165,8 @@ public class Store
             btnLayoutParams.topMargin = ScreenScaler.scaleHeight(215);
             packPriceViews[i].setText(""+prices[i]);
             packPriceViews[i].setOnClickListener(this);
-            packPriceViews[i].setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
-            packPriceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(25));
+            packPriceViews[i].setTypeface(Fonts.typeface, Typeface.BOLD);
+            packPriceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(25));
         }
 
         ConstraintLayout.LayoutParams title1LayoutParams = (ConstraintLayout.LayoutParams)title1.getLayoutParams();
@@ -263,7 +263,7 @@ public class Store
         this.lastClickTime = SystemClock.elapsedRealtime();
         for (int i = 0; i < packPriceViews.length; i++) {
             if (view == packPriceViews[i] || view == packLayouts[i]) {
-                feedback.play();
+                feedback.playClick();
                 String sku = skus[i];
                 if (i <= 4)
                     selectedChips = chipCounts[i];
@@ -274,10 +274,10 @@ public class Store
                     }
 
                     if (i == 5) {
-                        Logger.debug(">>>>> removeAdPurchased = "+removeAdPurchased+" GetremoveAdPurchased = "+PreferenceManager.getRemoveAdPurchased());
+                        Logger.debug(">>>>> removeAdPurchased = "+removeAdPurchased+" GetremoveAdPurchased = "+PreferenceManager.isRemoveAdsPurchased());
                         if (PreferenceManager.hasAnyPurchase()) {
                             PreferenceManager.setRemoveAdsPackBought();
-                            PreferenceManager.setRemoveAdPurchased();
+                            PreferenceManager.setRemoveAdsPurchased();
                             PreferenceManager.disableAds();
                             showAlert("Remove Ads Successfully", "Restore");
                             Logger.debug(">>>>>>>  u already purchased this");
@@ -287,7 +287,7 @@ public class Store
                         }
                     }
                     else {
-                        ScreenScaler.update();
+                        ScreenScaler.refresh();
                         Logger.info(">>>  SkuId >> " + sku);
 
                         try {
@@ -315,12 +315,12 @@ public class Store
         super.onCreate(bundle);
         setContentView(R.layout.store);
         try {
-            ScreenScaler.update();
+            ScreenScaler.refresh();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
 
-        removeAdPurchased = PreferenceManager.getRemoveAdPurchased();
+        removeAdPurchased = PreferenceManager.isRemoveAdsPurchased();
 
         this.getWindow().addFlags(128);
         try
@@ -335,8 +335,8 @@ public class Store
 
         this.title = (TextView)findViewById(R.id.txt_title);
         this.closeImage = (ImageView)findViewById(R.id.img_close);
-        this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleText(45.0F));
-        this.title.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
+        this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(45.0F));
+        this.title.setTypeface(Fonts.typeface, Typeface.BOLD);
 
         this.title1 = (TextView)findViewById(R.id.txt_title1);
         this.chipsImage1 = (ImageView)findViewById(R.id.imgchips1);
@@ -362,18 +362,18 @@ public class Store
         this.title6 = (TextView)findViewById(R.id.txt_title6);
         this.chipsImage6 = (ImageView)findViewById(R.id.imgchips6);
 
-        this.title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleText(27.0F));
-        this.title1.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
-        this.title2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleText(27.0F));
-        this.title2.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
-        this.title3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleText(27.0F));
-        this.title3.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
-        this.title4.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleText(27.0F));
-        this.title4.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
-        this.title5.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleText(27.0F));
-        this.title5.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
-        this.title6.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleText(27.0F));
-        this.title6.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
+        this.title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
+        this.title1.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
+        this.title2.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
+        this.title3.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title4.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
+        this.title4.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title5.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
+        this.title5.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title6.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
+        this.title6.setTypeface(Fonts.typeface, Typeface.BOLD);
 
         for (int i = 0; i < packLayouts.length; i++)
         {
@@ -519,12 +519,12 @@ public class Store
                 TextView text = (TextView) dialog.findViewById(R.id.txt_message);
                 Button button0 = (Button) dialog.findViewById(R.id.button1);
                 Button button1 = (Button) dialog.findViewById(R.id.button2);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(40));
-                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(30));
-                button0.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(30));
-                title.setTypeface(Fonts.defaultTypeface);
-                text.setTypeface(Fonts.defaultTypeface);
-                button0.setTypeface(Fonts.defaultTypeface);
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(40));
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
+                button0.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
+                title.setTypeface(Fonts.typeface);
+                text.setTypeface(Fonts.typeface);
+                button0.setTypeface(Fonts.typeface);
                 title.setText("Purchase Chips");
                 button0.setText("Ok");
                 button1.setText("Free Chips");
@@ -573,7 +573,7 @@ public class Store
                     Logger.debug("purchase YYYYYYYYY 22222222222 ");
                     try {
                         if ((i != 2) && (i != 3)) {
-                            PreferenceManager.setRemoveAdPurchased();
+                            PreferenceManager.setRemoveAdsPurchased();
                             if (i == 4) {
                                 PreferenceManager.setRemoveAdsPackBought();
                             }
@@ -588,12 +588,12 @@ public class Store
 
                         if (i==4)
                         {
-                            PreferenceManager.setRemoveAdPurchased();
+                            PreferenceManager.setRemoveAdsPurchased();
                             PreferenceManager.disableAds();
                         }
 
                         DashBoard.flushStats();
-                        ScreenScaler.update();
+                        ScreenScaler.refresh();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -632,12 +632,12 @@ public class Store
             final TextView title = (TextView) alertDialog.findViewById(R.id.txt_title);
             final TextView text = (TextView) alertDialog.findViewById(R.id.txt_message);
             final Button button = (Button) alertDialog.findViewById(R.id.button1);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(35));
-            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(30));
-            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleText(30));
-            title.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
-            text.setTypeface(Fonts.defaultTypeface);
-            button.setTypeface(Fonts.defaultTypeface);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(35));
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
+            title.setTypeface(Fonts.typeface, Typeface.BOLD);
+            text.setTypeface(Fonts.typeface);
+            button.setTypeface(Fonts.typeface);
             title.setText("Purchased Failed");
             button.setText("Ok");
             text.setText("Purchase Chips Credited in your account.");
@@ -667,7 +667,7 @@ public class Store
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    feedback.play();
+                    feedback.playClick();
                     if (alertDialog != null && alertDialog.isShowing()) {
 
                         PreferenceManager.dismissDialog(alertDialog);

@@ -57,7 +57,7 @@ implements Handler.Callback {
             this.screen.screenMetrics.roundOver = true;
             this.screen.screenMetrics.hasWon = message.arg1 == 1001;
             Message message2 = new Message();
-            message2.what = Keys.REFRESH_DASHBOARD;
+            message2.what = Keys.refreshMessage;
             if (DashBoard.handler != null) {
                 DashBoard.handler.sendMessage(message2);
             }

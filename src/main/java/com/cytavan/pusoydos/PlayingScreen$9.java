@@ -30,14 +30,14 @@ implements View.OnClickListener {
             PlayingScreen.clearTimer((PlayingScreen)this.screen);
         }
         PreferenceManager.dismissDialog(this.screen.exitDialog);
-        PreferenceManager.setStoredLong(1 + PreferenceManager.getPlayCount());
+        PreferenceManager.setPlayCount(1 + PreferenceManager.getPlayCount());
         // Chips are deducted, and DashBoard asked to refresh, only when hasPlayed is true. Leaving
         // without having played costs nothing.
         if (this.screen.hasPlayed) {
             PreferenceManager.setChips(PreferenceManager.getChips() - this.bet);
             Logger.debug((String)(">>> Chipsss >>> " + PreferenceManager.getChips()));
             Message message = new Message();
-            message.what = Keys.REFRESH_DASHBOARD;
+            message.what = Keys.refreshMessage;
             if (DashBoard.handler != null) {
                 DashBoard.handler.sendMessage(message);
             }

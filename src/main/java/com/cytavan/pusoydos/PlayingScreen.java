@@ -508,6 +508,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screenMetrics = ScreenScaler.getInstance();
         screenScaler = screenMetrics;
         random = new Random();
+        gameSession = new GameSession();
         playerIndex = 1;
         playerSeat = 1;
         minPlayers = 4;
@@ -2057,9 +2058,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		LinearLayout.LayoutParams betChipLayoutParams = (LinearLayout.LayoutParams) betAmountChip
 				.getLayoutParams();
-		betChipLayoutParams.width = (int) (screenMetrics.scaleSize(25.0F));
+		betChipLayoutParams.width = (int) (screenMetrics.scaleTextSize(25.0F));
 		// The chip keeps a 21:20 width-to-height shape.
-		betChipLayoutParams.height = (int) (screenMetrics.scaleSize(25.0F) * 20.0F) / 21;
+		betChipLayoutParams.height = (int) (screenMetrics.scaleTextSize(25.0F) * 20.0F) / 21;
 
 		// Back button
 		int backbuttonW = screenMetrics.screenWidth * 84 / 1280;
@@ -2593,88 +2594,88 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// Sizes are raw pixels from the screen scaler, so the system applies no further density
 		// scaling. Most follow screen width.
 		avatarLabel2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(23)));
+				(screenMetrics.scaleWidth(23)));
 		avatarLabel1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(23)));
+				(screenMetrics.scaleWidth(23)));
 		avatarLabel3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(23)));
+				(screenMetrics.scaleWidth(23)));
 		bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(23)));
+				(screenMetrics.scaleWidth(23)));
 		countLabelA.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(25)));
+				(screenMetrics.scaleWidth(25)));
 		bottomUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(25)));
+				(screenMetrics.scaleWidth(25)));
 		countLabelC.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(25)));
+				(screenMetrics.scaleWidth(25)));
 		countLabelB.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(25)));
+				(screenMetrics.scaleWidth(25)));
 		// Follows screen height rather than width, like labelColumn and the four bid-selected
 		// labels.
 		exitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledHeight(32)));
+				(screenMetrics.scaleHeight(32)));
 		cardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(25)));
+				(screenMetrics.scaleWidth(25)));
 
 		handOneCount.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(26)));
-		bidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.getScaledWidth(26)));
+				(screenMetrics.scaleWidth(26)));
+		bidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(26)));
 		bottomCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(26)));
+				(screenMetrics.scaleWidth(26)));
 
 		playButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(40)));
+				(screenMetrics.scaleWidth(40)));
 		playButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(40)));
+				(screenMetrics.scaleWidth(40)));
 		passButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(40)));
+				(screenMetrics.scaleWidth(40)));
 		resetButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(40)));
+				(screenMetrics.scaleWidth(40)));
 
 		hintButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(30)));
+				(screenMetrics.scaleWidth(30)));
 		clearButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(22)));
+				(screenMetrics.scaleWidth(22)));
 		playButton3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(30)));
+				(screenMetrics.scaleWidth(30)));
 		fullHouseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(25)));
+				(screenMetrics.scaleWidth(25)));
 		straightFlushButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(20)));
+				(screenMetrics.scaleWidth(20)));
 		straightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(25)));
+				(screenMetrics.scaleWidth(25)));
 		flushButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(30)));
+				(screenMetrics.scaleWidth(30)));
 
 		chatLabelA.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(50)));
+				(screenMetrics.scaleWidth(50)));
 		chatLabelB.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(30)));
+				(screenMetrics.scaleWidth(30)));
 		chatLabelC.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(30)));
+				(screenMetrics.scaleWidth(30)));
 
 		bootValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(28)));
+				(screenMetrics.scaleWidth(28)));
 		labelColumn.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledHeight(24)));
+				(screenMetrics.scaleHeight(24)));
 		bootValueTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(28)));
+				(screenMetrics.scaleWidth(28)));
 		nameLabelC.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(28)));
+				(screenMetrics.scaleWidth(28)));
 		nameLabelD.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(28)));
-		chatText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.getScaledWidth(22)));
+				(screenMetrics.scaleWidth(28)));
+		chatText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(22)));
 		handCountLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledWidth(25)));
-		btnMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.getScaledWidth(35)));
+				(screenMetrics.scaleWidth(25)));
+		btnMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(35)));
 
 		infoLabelA.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledHeight(30)));
+				(screenMetrics.scaleHeight(30)));
 		infoLabelC.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledHeight(30)));
+				(screenMetrics.scaleHeight(30)));
 		infoLabelD.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledHeight(30)));
+				(screenMetrics.scaleHeight(30)));
 		bottomBidSelected.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(screenMetrics.getScaledHeight(30)));
+				(screenMetrics.scaleHeight(30)));
 
 		avatarLabel2.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		avatarLabel1.setTypeface(Fonts.gameFont, Typeface.BOLD);
@@ -2768,7 +2769,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			my_cards[i].setOnTouchListener(touchListener);
 		}
 		// Chip balance of the active slot. Appending "" turns the number into the button's text.
-		exitButton.setText(PreferenceManager.getChipBalance(PreferenceManager.getActiveSlot()) + "");
+		exitButton.setText(PreferenceManager.getChips() + "");
 
 		// This second call comes after every visibility change and listener above, so its result
 		// is the button state the screen starts with.
@@ -2799,25 +2800,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         Logger.debug(">>>>>avatra image number = RI1=" + avatarIndex1);
         avatarView12.setImageResource(ScreenScaler.avatarImages[avatarIndex1]);
         avatarView12.setVisibility(View.VISIBLE);
-        avatarLabel1.setText("" + ScreenScaler.avatarNames[avatarIndex1]);
+        avatarLabel1.setText("" + ScreenScaler.botNames[avatarIndex1]);
         do {
             avatarIndex2 = random.nextInt(60);
         } while (avatarIndex2 == avatarIndex1);
         Logger.debug(">>>>>avatra image number = RI2=" + avatarIndex2);
         avatarView22.setImageResource(ScreenScaler.avatarImages[avatarIndex2]);
         avatarView22.setVisibility(View.VISIBLE);
-        avatarLabel2.setText("" + ScreenScaler.avatarNames[avatarIndex2]);
+        avatarLabel2.setText("" + ScreenScaler.botNames[avatarIndex2]);
         do {
             avatarIndex3 = random.nextInt(60);
         } while (avatarIndex2 == avatarIndex3 || avatarIndex3 == avatarIndex1);
         Logger.debug(">>>>>avatra image number = RI3=" + avatarIndex3);
         avatarView3.setImageResource(ScreenScaler.avatarImages[avatarIndex3]);
         avatarView3.setVisibility(View.VISIBLE);
-        avatarLabel3.setText("" + ScreenScaler.avatarNames[avatarIndex3]);
+        avatarLabel3.setText("" + ScreenScaler.botNames[avatarIndex3]);
         // An empty stored path means no profile picture. If the file cannot be decoded or scaled,
         // the exception is caught and the view keeps whatever it showed before.
         if (PreferenceManager.getProfileImagePath().equals("")) {
-            bottomUserImage.setImageResource(PreferenceManager.getDefaultAvatar());
+            bottomUserImage.setImageResource(PreferenceManager.getAvatarResource());
         } else {
             try {
                 Bitmap b = BitmapFactory.decodeFile(PreferenceManager.getProfileImagePath());
@@ -2835,7 +2836,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     private void showHandLogo() {
-        audioHelper.playSound();
+        audioHelper.onCardsThrown();
         currentTurn = 1;
         Logger.debug(">>>>>>>>    check card ............ThrowCard= " + selectedCards);
         // showPlayedCards hands the turn on only while this flag is true and then clears it, so
@@ -4470,7 +4471,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	// Moves the thrown cards out of the hand, shows them and the logo of their combination
 	static void throwCards(PlayingScreen screen, ArrayList list) {
-		screen.cardDeck.reset();
+		screen.audioHelper.onCardsThrown();
 		screen.currentTurn = 4;
 		if (screen.turnIndicator.getAnimation() != null) {
 			screen.turnIndicator.clearAnimation();
@@ -6252,7 +6253,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	/* the left player throws the given cards onto the table */
 	static void spreadLeftCards(PlayingScreen screen, ArrayList<Card> list) {
-		screen.cardDeck.stop();
+		screen.audioHelper.onCardsThrown();
 		screen.currentTurn = 2;
 		screen.turnIndicator.setVisibility(View.GONE);
 		if (screen.turnIndicator.getAnimation() != null) {
@@ -7107,7 +7108,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             // Card size scales with screen width from a 70x90 base at 1280 px. At 1920 px this
             // gives width 105 and height 135, with integer division rounding down.
-            int width = screenMetrics.width * 70 / 1280;
+            int width = screenMetrics.screenWidth * 70 / 1280;
             int height = width * 90 / 70;
             LinearLayout.LayoutParams layoutParams;
             if (i == 0) {
@@ -7116,7 +7117,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 layoutParams = new LinearLayout.LayoutParams(width, height);
                 // Each card after the first overlaps the one before it by 40/1280 of the screen
                 // width. At 1280 px that is 40 px, so 30 px of each card stays visible.
-                layoutParams.leftMargin = -(screenMetrics.width * 40 / 1280);
+                layoutParams.leftMargin = -(screenMetrics.screenWidth * 40 / 1280);
             }
             seatCardsRight[i].setLayoutParams(layoutParams);
 
@@ -7360,14 +7361,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // Creating Image Views dynamically as per the size of the array
             leftSpreadViews[i] = new ImageView(getApplicationContext());
 
-            int width = screenMetrics.width * 70 / 1280;
+            int width = screenMetrics.screenWidth * 70 / 1280;
             int height = width * 90 / 70;
             LinearLayout.LayoutParams layoutParams;
             if (i == 0) {
                 layoutParams = new LinearLayout.LayoutParams(width, height);
             } else {
                 layoutParams = new LinearLayout.LayoutParams(width, height);
-                layoutParams.leftMargin = -(screenMetrics.width * 40 / 1280);
+                layoutParams.leftMargin = -(screenMetrics.screenWidth * 40 / 1280);
             }
             leftSpreadViews[i].setLayoutParams(layoutParams);
 
@@ -10375,7 +10376,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 Logger.debug(">>>> arraycB1  >>> ".concat(String.valueOf(bottomSequences)));
                 // Chips are the final points times chipsPerPoint. A seat with an empty hand scores
                 // 0 points and 0 chips.
-                bottomChips = screen.screenMetrics.chipsPerPoint * bottomPoints;
+                bottomChips = screen.screenMetrics.bootValue * bottomPoints;
             } else {
                 bottomChips = 0L;
                 bottomPoints = 0;
@@ -10428,7 +10429,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 Logger.debug(">>>> arraycL1  >>> ".concat(String.valueOf(leftSequences)));
-                leftChips = leftPoints * screen.screenMetrics.chipsPerPoint;
+                leftChips = leftPoints * screen.screenMetrics.bootValue;
             } else {
                 leftPoints = 0;
                 leftChips = 0L;
@@ -10479,7 +10480,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 Logger.debug(">>>> arraycT1  >>> ".concat(String.valueOf(topSequences)));
-                topChips = topPoints * screen.screenMetrics.chipsPerPoint;
+                topChips = topPoints * screen.screenMetrics.bootValue;
             } else {
                 topPoints = 0;
                 topChips = 0L;
@@ -10530,7 +10531,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 Logger.debug(">>>> arraycR1  >>> ".concat(String.valueOf(rightSequences)));
-                rightChips = rightPoints * screen.screenMetrics.chipsPerPoint;
+                rightChips = rightPoints * screen.screenMetrics.bootValue;
             } else {
                 rightPoints = 0;
                 rightChips = 0L;
@@ -10571,7 +10572,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // The bonus is pending only on exactly the second win in a row, and only if it has
                 // not been shown before.
                 screen.screenMetrics.streakBonusPending = screen.screenMetrics.winStreak == 2
-                        && !PreferenceManager.isStreakBonusShown();
+                        && !PreferenceManager.isStreakRewardShown();
                 Logger.debug(">>> Chipssssmmm >>>> " + PreferenceManager.getChips());
             } else if (screen.rightHand.size() <= 0) {
                 // When a bot wins, the stored balance loses only bottomChips. The bots' own chips
@@ -10619,7 +10620,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // branch runs and results reaches the score screen empty.
             Logger.info("_SCORE_SCREEN : exception in setting user");
         }
-        if (!PreferenceManager.isPremium() && !PreferenceManager.isAdsDisabled()) {
+        if (!PreferenceManager.isPremiumUser() && !PreferenceManager.isAdsDisabled()) {
             // Keep the results until the ad has been shown
             if (DashBoard.socketClient != null && DashBoard.socketClient.isReady()) {
                 DashBoard.socketClient.show("startwinner");
@@ -10760,7 +10761,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         try {
             boardFrame.setVisibility(View.VISIBLE);
-            int centreX = (int) (screenMetrics.width / 7.0);
+            int centreX = (int) (screenMetrics.screenWidth / 7.0);
             int overlap = (int) (cardWidth2 / 4.0f);
             // Hands shorter than 13 cards are shifted right by a quarter card width per missing
             // card. Larger hands get no shift.
@@ -11519,10 +11520,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             TextView dialogMessage = exitDialog.findViewById(R.id.txt_message);
             Button dialogYesButton = exitDialog.findViewById(R.id.button1);
             Button dialogNoButton = exitDialog.findViewById(R.id.button2);
-            dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.scaleFont(40.0f));
-            dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.scaleFont(30.0f));
-            dialogYesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.scaleFont(30.0f));
-            dialogNoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.scaleFont(30.0f));
+            dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.scaleTextSize(40.0f));
+            dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.scaleTextSize(30.0f));
+            dialogYesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.scaleTextSize(30.0f));
+            dialogNoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenMetrics.scaleTextSize(30.0f));
             dialogTitle.setTypeface(Fonts.typeface);
             dialogMessage.setTypeface(Fonts.typeface);
             dialogYesButton.setTypeface(Fonts.typeface);
@@ -11813,7 +11814,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bootValueText.setText("" + screenMetrics.bootValue);
         resetRound();
         // Runs after startNewGame, so the game starts before the saved value is loaded.
-        screenMetrics.savedValue = PreferenceManager.loadPreferences();
+        screenMetrics.storedSetting = PreferenceManager.getStoredSetting();
         showAvatars();
         screenMetrics.useAltTable = false;
     }

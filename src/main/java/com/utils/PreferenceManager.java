@@ -197,11 +197,7 @@ public class PreferenceManager {
         putInt("lastBonusDay", dayOfYear);
     }
 
-    /** Day of month the last bonus was collected; 0 means none. */
-    public static int getBonusDayOfMonth() {
-        return getInt("bonusDayOfMonth", 0);
-    }
-
+    /** Day of month the last bonus was collected. */
     public static void setBonusDayOfMonth(int dayOfMonth) {
         putInt("bonusDayOfMonth", dayOfMonth);
     }
@@ -281,12 +277,13 @@ public class PreferenceManager {
         return isRemoveAdsPurchased();
     }
 
+    /** Ads are off: the same value as isRemoveAdsPurchased (packs 0, 1 and remove-ads). */
     public static boolean isAdsDisabled() {
-        return getBoolean("adsDisabled", false);
+        return isRemoveAdsPurchased();
     }
 
     public static void disableAds() {
-        putBoolean("adsDisabled", true);
+        setRemoveAdsPurchased();
     }
 
     public static boolean isPremiumUser() {

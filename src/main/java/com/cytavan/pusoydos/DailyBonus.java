@@ -283,7 +283,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 		// The streak is kept when no bonus day is stored (0), when the last bonus was on the
 		// previous day, or on day 1 after day 365 or 366 of the prior year.
 		if (lasttakenday == 0 || gameState.dayOfYear - lasttakenday==1|| 
-					(gameState.dayOfYear==1&&lasttakenday==365)
+					(gameState.dayOfYear==1&&lasttakenday==365&&!new java.util.GregorianCalendar().isLeapYear(gameState.year - 1))
 					||(gameState.dayOfYear==1&&lasttakenday==366)) {
 
 		} else {
@@ -293,6 +293,8 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 		}
 
 		streakDay = PreferenceManager.getBonusDay();
+		// Collect counts on from gameState.bonusDay, so it starts at the stored slot too.
+		gameState.bonusDay = streakDay;
 		// A stored 7 is clamped to 6 so it can index the seven-slot arrays.
 		if (streakDay == 7) {
 			streakDay = 6;

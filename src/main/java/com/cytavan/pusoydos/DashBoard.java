@@ -259,7 +259,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 			Logger.info("YYYYYYYYY 11111111");
 
-			if ("bigtworemoveads".equalsIgnoreCase(purchase.sku)) {
+			if ("pusoydosremoveads".equalsIgnoreCase(purchase.sku)) {
 				Logger.info("YYYYYYYYY 22222222222 ");
 			}
 
@@ -281,7 +281,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 			try {
 				assert inventory != null;
-				if (inventory.hasPurchase("bigtworemoveads")) {
+				if (inventory.hasPurchase("pusoydosremoveads")) {
 					// Owning the remove-ads item both records the purchase and disables ads in
 					// preferences.
 					PreferenceManager.setRemoveAdsPurchased();
@@ -764,7 +764,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		// A new day with no stored row for today opens the bonus screen with nothing pending.
 		// Otherwise, an uncollected bonus on a running streak reopens it with the stored pending
 		// chips.
-		if (config.dayOfMonth != PreferenceManager.getBonusDayOfMonth() && rewarded == false) {
+		if (config.dayOfYear != PreferenceManager.getLastBonusDay() && rewarded == false) {
 			openDailyBonus(0);
 			scheduleAlarms();
 		} else if ((PreferenceManager.isBonusCollected() == false)
@@ -1840,7 +1840,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 
 							Logger.info(">>>>>   purchased clicked...helper not null ");
 							billingHelper.launchPurchaseFlow(DashBoard.this,
-									"bigtworemoveads",
+									"pusoydosremoveads",
 									purchaseListener
 
 							);

@@ -517,6 +517,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         limitLow = 0;
         limitHigh = 13;
         delayMillis = 1000L;
+        // The first round is dealt from seat 4, so the player leads it; each new round moves the
+        // dealer on by one.
+        dealerSeat = 4;
         dimColor = Color.argb(140, 0, 0, 0);
         cardNames = new String[]{"S-2", "S-3", "S-4", "S-5", "S-6", "S-7", "S-8", "S-9", "S-10", "S-11", "S-12", "S-13", "S-14",
                 "F-2", "F-3", "F-4", "F-5", "F-6", "F-7", "F-8", "F-9", "F-10", "F-11", "F-12", "F-13", "F-14",
@@ -552,21 +555,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         selectedCards3 = new ArrayList<>();
         topSpreadCards = new ArrayList<>();
         leftSpreadCards = new ArrayList<>();
-        topThrownCards = new ArrayList<>();
         dealtCardsI = new ArrayList<>();
         displayedCards = new ArrayList<>();
         pairGroups = new ArrayList<>();
         currentCombo = new ArrayList<>();
         playedCards = new ArrayList<>();
-        thrownCards = new ArrayList<>();
         counterGroups = new ArrayList<>();
         groupsC = new ArrayList<>();
         tripleCandidates = new ArrayList<>();
-        lastPlayedCards = new ArrayList<>();
         candidateGroups = new ArrayList<>();
         combinationGroups = new ArrayList<>();
         currentTriple = new ArrayList<>();
-        tableCards = new ArrayList<>();
         rightSpreadCards = new ArrayList<>();
         combinations = new ArrayList<>();
         playableCards = new ArrayList<>();
@@ -591,14 +590,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         leftPiles = new ArrayList<>();
         topPiles = new ArrayList<>();
         scoreRows = new ArrayList<>();
-        // The right seat's hand, the left seat's hand and each seat's last throw go by other
-        // names in some parts.
+        // The right seat's hand, the left seat's hand, each seat's last throw and the play to beat
+        // go by other names in some parts.
         handCards = rightHand;
         leftPlayerCards = leftHand;
+        handSetsE = rightPiles;
+        handSetsF = leftPiles;
+        handSetsG = topPiles;
         mycards = leftHand;
         rightThrownCards = lastThrownCards = new ArrayList<>();
-        leftThrownCards = leftPlayedCards = new ArrayList<>();
+        topThrownCards = lastPlayedCards = new ArrayList<>();
+        leftThrownCards = thrownCards = new ArrayList<>();
+        leftPlayedCards = new ArrayList<>();
+        // The play to beat.
+        tableCards = selectedCards3;
         selectedFlags = new boolean[13];
+        cardLeftMargins = new int[13];
         my_cards = new ImageView[13];
         cardViews3 = my_cards;
         handCardViews = my_cards;
@@ -2284,7 +2291,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	@SuppressLint({ "ClickableViewAccessibility", "SetTextI18n" })
 	private void initViews() {
 
-		firstRow = (LinearLayout) findViewById(R.id.lnr_Pair_buttons);
+		firstRow = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
 		imageView1 = (ImageView) findViewById(R.id.image_back);
 		imageView22 = (ImageView) findViewById(R.id.image_backbigtwo);
 		controlsLayout = (LinearLayout) findViewById(R.id.lnr_controls);
@@ -2303,7 +2310,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		avatarView7 = (ImageView) findViewById(R.id.image_backbigtwo_left);
 		leftRowFirst = (LinearLayout) findViewById(R.id.lnr_throws_card_new_left);
 
-		bottomTurnLabel = (TextView) findViewById(R.id.text_left_pass);
+		bottomTurnLabel = (TextView) findViewById(R.id.text_right_pass);
 		opponentNameText = (TextView) findViewById(R.id.text_right_pass);
 		scoreText = (TextView) findViewById(R.id.text_top_pass);
 		bottomPassText = (TextView)findViewById(R.id.text_bottom_pass);
@@ -2556,6 +2563,91 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		infoLabelC = (TextView) findViewById(R.id.txtBidSelectedLeft);
 		infoLabelD = (TextView) findViewById(R.id.txtBidSelectedRight);
 		enableButtons();
+
+		// Other parts of this screen reach the same views under other names.
+		actionLayout = (LinearLayout) findViewById(R.id.lnr_Pair_buttons);
+		leftPassText = (TextView) findViewById(R.id.text_left_pass);
+		cardIconBottom = (ImageView) findViewById(R.id.bottom_card_hide);
+		bottomCardHide = cardIconBottom;
+		cardIconTop = (ImageView) findViewById(R.id.left_card_hide);
+		cardIconLeft = cardIconTop;
+		cardIconRight = (ImageView) findViewById(R.id.top_card_hide);
+		cardIconSide = (ImageView) findViewById(R.id.right_card_hide);
+		bottomPanel = bottomUserFrame;
+		layoutRightPlayed = bottomLayout2;
+		bannerImageX = topCardTop;
+		bannerImageY = rightCardRight;
+		bannerImageZ = bottomCard;
+		cardViewA = leftCardLeft;
+		cardViewB = topCard;
+		cardViewC = leftCard;
+		cardViewD = rightCard;
+		cardViewE = leftAnimCard;
+		cardViewF = topAnimCard;
+		cardImageCI = rightAnimCard;
+		deckImage = middleCard;
+		cardImageCG = middleCard;
+		cardImageCH = middleCard2;
+		// The seats' turn glows, bottom, left, top and right.
+		bottomAvatar = bottomTurnBg;
+		seatOneAvatar = bottomTurnBg;
+		cardImageCT = bottomTurnBg;
+		leftAvatar = leftTurnBg;
+		leftTurnGlow = leftTurnBg;
+		pointerView = leftTurnBg;
+		cardImageCV = leftTurnBg;
+		topAvatar = topTurnBg;
+		topTurnGlow = topTurnBg;
+		hintArrowView = topTurnBg;
+		cardImageCU = topTurnBg;
+		rightAvatar = rightTurnBg;
+		rightTurnGlow = rightTurnBg;
+		turnIndicator = rightTurnBg;
+		cardImageCS = rightTurnBg;
+		// Dealer marks.
+		avatarImageCA = leftDealerIcon;
+		avatarImageCB = bottomDealerIcon;
+		avatarImageCC = topDealerIcon;
+		avatarImageCD = rightDealerIcon;
+		playerImageA = leftDealerIcon;
+		playerImageB = bottomDealerIcon;
+		playerImageC = topDealerIcon;
+		playerImageD = rightDealerIcon;
+		// Played cards and their logos: the player's, the right, top and left seats'.
+		avatarView1 = imageView1;
+		avatarView2 = imageView22;
+		heartBeatLayout = bottomLayout;
+		rightPairLayout = actionPanel;
+		rightSpreadLayout = throwsCardNewRight;
+		rightExtraLayout = actionPanel;
+		thrownCardsFrame = throwsCardNewRight;
+		logoLayout = actionPanel;
+		comboLogoView = altTableView;
+		firstShowCardsView = altTableView;
+		specialLogoView = avatarView6;
+		secondShowCardsView = avatarView6;
+		rightCountText = bottomCountText;
+		rightHandBack = rightCardRight;
+		rightSpreadMarker = rightCard;
+		layoutAllViews = handRow;
+		topSpreadLayout = handRow;
+		topExtraLayout = beatLayout;
+		beatOverlay = handRow;
+		thrownCardsLayout = beatLayout;
+		topCountText = handOneCount;
+		topHandBack = topCardTop;
+		topSpreadMarker = topCard;
+		leftPairLayout = firstRow;
+		leftSpreadLayout = leftRowFirst;
+		leftRowSecond = firstRow;
+		comboHeartBeatLayout = leftRowFirst;
+		comboBackgroundLayout = firstRow;
+		bigLogoView = avatarView7;
+		leftCountText = bidText;
+		leftIndicatorView = leftCardLeft;
+		doneButton = flushButton;
+		superStraightFlushButton = straightFlushButton;
+
 
 		// The first turn is decided from dealerSeat before the delayed start is posted.
 		decideFirstTurn(dealerSeat);
@@ -4487,7 +4579,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				if (list.get(t) == screen.handCards.get(h)) {
 					Logger.log("<<<<<< RightSpread 44:: " + indices.size());
 					indices.add(Integer.valueOf(h));
-					screen.thrownCards.add(screen.handCards.get(h));
+					screen.selectedCards3.add(screen.handCards.get(h));
 					screen.playedCards.add(screen.handCards.get(h));
 					screen.lastThrownCards.add(screen.handCards.get(h));
 					Logger.log("<<<<<< RightSpread 55:: " + indices);
@@ -5292,7 +5384,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (cards.get(cardIndex) == screen.topHand.get(handIndex)) {
                Logger.debug("<<<<<< TopSpread 44:: " + thrownIndexes.size());
                thrownIndexes.add(Integer.valueOf(handIndex));
-               screen.topThrownCards.add(screen.topHand.get(handIndex));
+               screen.selectedCards3.add(screen.topHand.get(handIndex));
                screen.lastPlayedCards.add(screen.topHand.get(handIndex));
                screen.dealtCardsF.add(screen.topHand.get(handIndex));
                Logger.debug("<<<<<< TopSpread 55:: ".concat(String.valueOf(thrownIndexes)));
@@ -11648,7 +11740,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             overridePendingTransition(R.anim.from_righttoleft, R.anim.none);
         } else if (view == passButton) {
             layoutHandCards();
-            isMyTurn = false;
+            myTurn = false;
             dealt = true;
             for (int i = 0; i < bottomHand.size(); i++) {
                 dimCard(i);
@@ -11700,7 +11792,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         } else if (view == playButton2) {
             // Acts only on this player's turn. The size of the last play picks the helper, and
             // sizes 4 or above 5 do nothing.
-            if (isMyTurn) {
+            if (myTurn) {
                 if (selectedCards3.size() == 1) {
                     resetComboFlags();
                     selectNextSingle(dealtCardsI);

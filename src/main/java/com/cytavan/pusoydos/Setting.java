@@ -194,6 +194,11 @@ CompoundButton.OnCheckedChangeListener {
             this.vibrateCheck.setBackgroundResource(R.drawable.vibrate_off);
             this.vibrateText.setText((CharSequence)"Vibrate Off");
         }
+        this.pushCheck.setChecked(PreferenceManager.isNotificationOn());
+        if (!PreferenceManager.isNotificationOn()) {
+            this.pushCheck.setBackgroundResource(R.drawable.notification_off);
+            this.pushText.setText((CharSequence)"Notification Off");
+        }
         this.vibrateCheck.setOnCheckedChangeListener(this);
         this.soundCheck.setOnCheckedChangeListener(this);
         this.pushCheck.setOnCheckedChangeListener(this);

@@ -564,7 +564,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         groupsC = new ArrayList<>();
         tripleCandidates = new ArrayList<>();
         candidateGroups = new ArrayList<>();
-        combinationGroups = new ArrayList<>();
         currentTriple = new ArrayList<>();
         rightSpreadCards = new ArrayList<>();
         combinations = new ArrayList<>();
@@ -577,7 +576,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         currentStraightCopy = new ArrayList<>();
         candidatesA = new ArrayList<>();
         candidatesB = new ArrayList<>();
-        groupsE = new ArrayList<>();
         foundSets = new ArrayList<>();
         bestHandB = new ArrayList<>();
         kCards = new ArrayList<>();
@@ -594,6 +592,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // go by other names in some parts.
         handCards = rightHand;
         leftPlayerCards = leftHand;
+        // The pairs and the singles of the hand, as findCombinations and groupIntoSingles keep them.
+        combinationGroups = groupsC;
+        groupsE = singleGroups;
         handSetsE = rightPiles;
         handSetsF = leftPiles;
         handSetsG = topPiles;
@@ -5289,7 +5290,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
    }
 
    private void enableCardSlot(int slot) {
-      this.cardViews3[slot].setColorFilter(this.dimColor);
+      this.cardViews3[slot].clearColorFilter();
       this.cardViews3[slot].setEnabled(true);
       this.cardViews3[slot].setClickable(true);
    }
@@ -9291,6 +9292,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private void layoutHandCards() {
 
         selectedCards.clear();
+        selectedCards2.clear();
         for(int j = 0; j < selectedFlags.length; j ++) {
             selectedFlags[j] = false;
         }

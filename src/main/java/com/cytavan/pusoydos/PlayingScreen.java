@@ -5477,6 +5477,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 * and the normal background drawable.
 	 */
 	private void enableSubmitButton() {
+		// A hint that found no group raises nothing, and nothing is not a play.
+		if (selectedCards.isEmpty()) {
+			return;
+		}
 		playButton.setEnabled(true);
 		playButton.setClickable(true);
 		playButton.setBackgroundResource(R.drawable.btn);

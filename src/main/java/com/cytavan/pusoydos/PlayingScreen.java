@@ -62,6 +62,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
+ * Main game screen for Pusoy Dos.
  * Game table screen. Every view is positioned in code from the screen size rather than from fixed
  * layout values.
  * Game table screen. initViews wires nearly every view to this activity's onClick; the hand cards
@@ -72,7 +73,6 @@ import android.view.WindowManager;
  * between seats, and searches a hand for five-card straights and same-code runs.
  * Game screen. Combo detection matches the raised cards in selectedCards2 against the precomputed
  * group lists. It copies the first complete match into selectedCards and sets one is* flag.
- * Main game screen for Pusoy Dos.
  */
 public class PlayingScreen extends BaseActivity implements View.OnClickListener {
 

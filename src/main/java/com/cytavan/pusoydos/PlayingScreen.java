@@ -2647,7 +2647,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftCountText = bidText;
 		leftIndicatorView = leftCardLeft;
 		doneButton = flushButton;
-		superStraightFlushButton = straightFlushButton;
+		superStraightFlushButton = playButton3;
 
 
 		// The first turn is decided from dealerSeat before the delayed start is posted.
@@ -3226,6 +3226,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         counterrr11++;
                         if (counterrr11 == straightFlush) {
                             isStraightFlush = true;
+                            // A straight flush is also a straight and a flush; it is played as
+                            // the stronger hand.
+                            isStraight = false;
+                            isFlush = false;
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                             Collections.sort(selectedCards, new DescendingRankComparator());
                             break loop;
@@ -3337,6 +3341,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         counterrr11++;
                         if (counterrr11 == straightFlush) {
                             isStraightFlush = true;
+                            // A straight flush is also a straight and a flush; it is played as
+                            // the stronger hand.
+                            isStraight = false;
+                            isFlush = false;
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                             Collections.sort(selectedCards, new DescendingRankComparator());
                             break loop;
@@ -3392,7 +3400,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.actionLayout.setVisibility(View.GONE);
             try {
                 screen.cardCountText.setText("" + screen.bottomHand.size());
-                screen.remainingCards = screen.bottomHand.size();
+                screen.betUnit = screen.bottomHand.size();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -9748,7 +9756,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The count shows the size of rightHand, not of the spread.
         screen.rightCountText.setText("" + screen.rightHand.size());
-        screen.rightCardCount = screen.rightHand.size();
+        screen.bidCount = screen.rightHand.size();
         screen.rightHandBack.setVisibility(View.GONE);
         screen.rightSpreadLayout.setVisibility(View.VISIBLE);
         screen.rightSpreadMarker.setVisibility(View.VISIBLE);
@@ -9938,7 +9946,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The count shows the size of topHand, not of the spread.
         screen.topCountText.setText("" + screen.topHand.size());
-        screen.topCardCount = screen.topHand.size();
+        screen.countB = screen.topHand.size();
         screen.topHandBack.setVisibility(View.GONE);
         screen.topSpreadLayout.setVisibility(View.VISIBLE);
         screen.topSpreadMarker.setVisibility(View.VISIBLE);
@@ -10112,7 +10120,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           }
           // The count comes from mycards, the left seat's hand. It is written before the empty
           // check, so the label shows 0 when the game ends.
-          screen.cardCountText.setText("" + screen.mycards.size());
+          screen.leftCountText.setText("" + screen.mycards.size());
           screen.cardCount = screen.mycards.size();
           // 8 and 0 are View.GONE and View.VISIBLE.
           screen.pointerView.setVisibility(8);
@@ -10899,6 +10907,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 cardViews3[i].bringToFront();
             }
             boardFrame.invalidate();
+            // The hand is sorted before the images are assigned, so each view shows the card at
+            // its own index.
+            bottomHand = sortCards(bottomHand);
             for (int i = 0; i < bottomHand.size(); i++) {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) cardWidth2, (int) cardHeight2);
 
@@ -10916,9 +10927,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
 
-            // Sorting happens after the images are assigned. The views show the order the hand had
-            // on entry, and the sorted order appears on the next redraw.
-            bottomHand = sortCards(bottomHand);
             boardFrame.invalidate();
 
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -10935,7 +10943,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         clearCardAnimations();
         exitButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
         // These four counters are the scoring bases used by finishGame for the bottom, left, right
-        // and top seats.
+        // and top seats: 13 at the deal, then each seat's cards left as it plays.
         betUnit = 13;
         cardCount = betUnit;
         bidCount = betUnit;
@@ -11794,7 +11802,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             isFullHouse = false;
             isFourOfAKind = false;
             layoutHandCards();
-            resetRound();
+            disablePlayButton();
         } else if (view == playButton2) {
             // Acts only on this player's turn. The size of the last play picks the helper, and
             // sizes 4 or above 5 do nothing.

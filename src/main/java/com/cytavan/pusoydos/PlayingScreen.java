@@ -3341,10 +3341,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         counterrr11++;
                         if (counterrr11 == straightFlush) {
                             isStraightFlush = true;
-                            // A straight flush is also a straight and a flush; it is played as
-                            // the stronger hand.
-                            isStraight = false;
-                            isFlush = false;
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                             Collections.sort(selectedCards, new DescendingRankComparator());
                             break loop;
@@ -10449,8 +10445,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int i = 0; i < screen.bottomHand.size(); i++) {
                     bottomCards.put(screen.bottomHand.get(i));
                 }
-                // The base comes from this seat's own counter, not from the number of cards left,
-                // and resetRound sets every counter to 13. Example: 13 * 10 = 130; seven or more
+                // The base comes from this seat's own counter, which resetRound sets to 13 and each
+                // play sets to the cards left. Example: 13 * 10 = 130; seven or more
                 // cards make 260; one rank-2 card makes 520; doublePoints makes 1040; three
                 // entries in bottomPiles multiply by 4 twice, giving 16640 points.
                 int basePoints = screen.betUnit * 10;

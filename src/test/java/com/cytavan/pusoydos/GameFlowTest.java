@@ -110,15 +110,35 @@ public class GameFlowTest {
         // Nobody beat left's 6s, so left leads anew with any combination: its straight, its last cards.
         until(() -> s.leftHand.isEmpty());
         assertEquals(5, rowSize(s, R.id.lnr_throws_card_new_left));
-        // An empty hand ends the game: the scores show.
+        // An empty hand ends the game: the scores show. Left's count shows in its own label, the
+        // player's stays. Each seat's base is its cards left after its plays: five plain cards in
+        // one pile, 5 x 10 (13 x 10 if the base stayed at the deal's 13).
         until(() -> shadowOf(s).peekNextStartedActivity() != null);
-        next(s, Winner.class);
+        assertEquals("0", text(s, R.id.left_point));
+        assertEquals("5", text(s, R.id.bottom_point));
+        JSONArray seats = new JSONArray(next(s, Winner.class).getStringExtra("usernew"));
+        for (int i = 0; i < 4; i++) {
+            JSONObject seat = seats.getJSONObject(i);
+            assertEquals("seat " + seat.getInt("si"), seat.getInt("si") == 1 ? 0 : 50, seat.getLong("point"));
+        }
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void aSeatAnswersFiveCardsWithItsKindHigherOrAStrongerKindOrPasses() throws Exception {
         PlayingScreen s = dealt();
+        // A straight flush raised through Tips is played as one: right's straight and flush don't
+        // beat it, and all pass.
+        fill(s.rightHand, "F-4 S-5 S-6 K-7 S-8 S-10 S-12");
+        fill(s.topHand, "F-5 K-9");
+        fill(s.leftHand, "S-3 K-11");
+        myTurn(s, "L-3 L-4 L-5 L-6 L-7 F-9", "");
+        press(s, R.id.btn_tips);
+        assertEquals("L-3 L-4 L-5 L-6 L-7", PlayingScreenTest.raised(s));
+        press(s, R.id.btn_play);
+        until(() -> !s.myTurn);
+        until(() -> s.myTurn);
+        assertEquals("F-4 S-5 S-6 K-7 S-8 S-10 S-12", names(s.rightHand));
         java.lang.reflect.Method choose = PlayingScreen.class.getDeclaredMethod("selectCardsToPlay", ArrayList.class);
         choose.setAccessible(true);
         // The kind led, the cards led, the seat's hand, its answer (none: it passes).

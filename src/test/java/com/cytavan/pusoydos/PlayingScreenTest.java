@@ -228,18 +228,15 @@ public class PlayingScreenTest {
             }
         }
         assertEquals(52, deck.size());
-        // The hand is sorted (3 low, 2 high) and its thirteen cards show with their images.
-        HashSet<Integer> images = new HashSet<>();
-        HashSet<Integer> shown = new HashSet<>();
+        // The hand is sorted (3 low, 2 high) and each view shows the card at its index.
         for (int i = 0; i < 13; i++) {
             if (i > 0) {
                 assertTrue(names(s.bottomHand), s.bottomHand.get(i - 1).compareTo(s.bottomHand.get(i)) < 0);
             }
-            images.add(s.cardImageIds[Arrays.asList(s.cardNames).indexOf(s.bottomHand.get(i).getName())]);
             assertEquals(View.VISIBLE, card(s, i).getVisibility());
-            shown.add(image(card(s, i)));
+            assertEquals(names(s.bottomHand) + " @" + i,
+                    s.cardImageIds[Arrays.asList(s.cardNames).indexOf(s.bottomHand.get(i).getName())], image(card(s, i)));
         }
-        assertEquals(images, shown);
         // A new player's first games get the arranged hand: a straight flush, two aces and two 2s.
         String hand = " " + names(s.bottomHand) + " ";
         assertTrue(hand, hand.split("-14 ", -1).length > 2 && hand.split("-2 ", -1).length > 2);
@@ -265,17 +262,30 @@ public class PlayingScreenTest {
     @Test
     public void tappingACardRaisesItAndTappingAgainLowersIt() {
         PlayingScreen s = dealt();
-        String name = s.bottomHand.get(4).getName();
+        String name = s.bottomHand.get(12).getName();
         int k = Arrays.asList(s.cardNames).indexOf(name);
-        int height = card(s, 4).getLayoutParams().height;
+        int height = card(s, 12).getLayoutParams().height;
+        // The last view shows the hand's last card, the one a tap raises.
+        assertEquals(s.cardImageIds[k], image(card(s, 12)));
         tap(s, name);
         assertEquals(name, raised(s));
-        assertEquals(s.cardImageIds2[k], image(card(s, 4)));
-        assertEquals(height + 20, card(s, 4).getLayoutParams().height);
+        assertEquals(s.cardImageIds2[k], image(card(s, 12)));
+        assertEquals(height + 20, card(s, 12).getLayoutParams().height);
         tap(s, name);
         assertEquals("", raised(s));
-        assertEquals(s.cardImageIds[k], image(card(s, 4)));
-        assertEquals(height, card(s, 4).getLayoutParams().height);
+        assertEquals(s.cardImageIds[k], image(card(s, 12)));
+        assertEquals(height, card(s, 12).getLayoutParams().height);
+        // Reset lowers the raised cards and turns Play off; it does not redeal.
+        String hand = names(s.bottomHand);
+        long played = PreferenceManager.getGamesPlayed();
+        tap(s, name);
+        assertTrue(playOn(s));
+        press(s, R.id.btn_reset);
+        idle(3000);
+        assertEquals("", raised(s));
+        assertFalse(playOn(s));
+        assertEquals(hand, names(s.bottomHand));
+        assertEquals(played, PreferenceManager.getGamesPlayed());
     }
 
     @Test
@@ -386,10 +396,7 @@ public class PlayingScreenTest {
             {R.id.btn_straight, "straight"}, {R.id.btn_flush, "flush"}, {R.id.btn_full_house, "full house"},
             {R.id.btn_straight_flush, "straight flush"}};
         for (Object[] button : buttons) {
-            // The triple button's visibility is left out: the triple finder shows another button.
-            if (!button[1].equals("triple")) {
-                assertEquals(button[1] + " button", View.VISIBLE, s.findViewById((Integer) button[0]).getVisibility());
-            }
+            assertEquals(button[1] + " button", View.VISIBLE, s.findViewById((Integer) button[0]).getVisibility());
             press(s, (Integer) button[0]);
             // A straight flush is also five in a run and five of one suit.
             assertTrue(button[1] + ": " + raised(s), kind(raised(s)).contains((String) button[1]));

@@ -2658,7 +2658,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// creates it.
 		if (handler == null)
 			handler = new Handler();
-		// startAfterSetupDelay runs 1500 ms later on the handler's looper. When that is the thread
+		// redrawCards runs 1500 ms later on the handler's looper. When that is the thread
 		// calling initViews, it can never start before this method returns, so the coins,
 		// animations and listeners set below already exist. The anonymous Runnable keeps this
 		// activity reachable until it runs.
@@ -3411,7 +3411,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.redrawCards();
             screen.boardFrame.invalidate();
             PrintStream out = System.out;
-            // An empty hand ends the game; otherwise the turn passes on through nextTurn(2).
+            // An empty hand ends the game; otherwise the turn passes on through startSeatTurn(2).
             if (screen.bottomHand.size() <= 0) {
                 finishGame(screen);
             } else {
@@ -7401,7 +7401,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * A seat above 4 wraps once by subtracting 4: 6 becomes 2 and 5 becomes 1. Seats 2 to 4 get
-     * the glow and then nextTurn after 1.5 s. Seat 1 ends the round.
+     * the glow and then startSeatTurn after 1.5 s. Seat 1 ends the round.
      */
     private void showSeatResult(int seat) {
         if (seat > 4) {
@@ -7427,7 +7427,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }, 1500L);
             return;
         }
-        // Round end: reset the seat views, show each hand's remaining count, then call nextTurn
+        // Round end: reset the seat views, show each hand's remaining count, then call startSeatTurn
         // before finishRound.
         clearTurnIndicators(this);
         showTurnGlow(seatOneAvatar);
@@ -9756,7 +9756,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screen.rightHandBack.setVisibility(View.GONE);
         screen.rightSpreadLayout.setVisibility(View.VISIBLE);
         screen.rightSpreadMarker.setVisibility(View.VISIBLE);
-        // An empty hand ends the game and returns before playTurn(3), so no further turn starts.
+        // An empty hand ends the game and returns before startSeatTurn(3), so no further turn starts.
         if (screen.rightHand.size() <= 0) {
             finishGame(screen);
             return;
@@ -9946,7 +9946,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screen.topHandBack.setVisibility(View.GONE);
         screen.topSpreadLayout.setVisibility(View.VISIBLE);
         screen.topSpreadMarker.setVisibility(View.VISIBLE);
-        // An empty hand ends the game and returns before playTurn(4), so no further turn starts.
+        // An empty hand ends the game and returns before startSeatTurn(4), so no further turn starts.
         if (screen.topHand.size() <= 0) {
             finishGame(screen);
             return;
@@ -10476,7 +10476,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 Logger.debug(">>>> arraycB1  >>> ".concat(String.valueOf(bottomSequences)));
-                // Chips are the final points times chipsPerPoint. A seat with an empty hand scores
+                // Chips are the final points times the boot value. A seat with an empty hand scores
                 // 0 points and 0 chips.
                 bottomChips = screen.screenMetrics.bootValue * bottomPoints;
             } else {
@@ -10963,7 +10963,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     /**
      * Scales the three bot avatars from nothing to full size around their centres, one after
      * another, then finishes the intro. Example: delayMillis 500 starts them at 500, 1000 and 1500
-     * ms and calls onIntroFinished at 2000 ms.
+     * ms and starts the turn timer at 2000 ms.
      */
     private void playIntroAnimations() {
         Animation scaleOutAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F,
@@ -11915,7 +11915,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         bootValueText.setText("" + screenMetrics.bootValue);
         resetRound();
-        // Runs after startNewGame, so the game starts before the saved value is loaded.
+        // Runs after resetRound, so the game starts before the saved value is loaded.
         screenMetrics.storedSetting = PreferenceManager.getStoredSetting();
         showAvatars();
         screenMetrics.useAltTable = false;

@@ -10,6 +10,8 @@ public class Fonts {
 
     /** Font of the menus and dialogs. */
     public static Typeface typeface = Typeface.DEFAULT;
+    /** Font of the chip store. */
+    public static Typeface defaultTypeface = Typeface.DEFAULT;
     /** Font of the game table. */
     public static Typeface gameFont = Typeface.DEFAULT_BOLD;
 

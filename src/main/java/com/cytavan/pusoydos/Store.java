@@ -106,9 +106,9 @@ public class Store
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(40));
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
         button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
-        title.setTypeface(Fonts.typeface);
-        text.setTypeface(Fonts.typeface);
-        button.setTypeface(Fonts.typeface);
+        title.setTypeface(Fonts.defaultTypeface);
+        text.setTypeface(Fonts.defaultTypeface);
+        button.setTypeface(Fonts.defaultTypeface);
         title.setText(String.valueOf(heading));
         text.setText(String.valueOf(message));
         button.setText("Ok");
@@ -165,7 +165,7 @@ public class Store
             btnLayoutParams.topMargin = ScreenScaler.scaleHeight(215);
             packPriceViews[i].setText(""+prices[i]);
             packPriceViews[i].setOnClickListener(this);
-            packPriceViews[i].setTypeface(Fonts.typeface, Typeface.BOLD);
+            packPriceViews[i].setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
             packPriceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(25));
         }
 
@@ -336,7 +336,7 @@ public class Store
         this.title = (TextView)findViewById(R.id.txt_title);
         this.closeImage = (ImageView)findViewById(R.id.img_close);
         this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(45.0F));
-        this.title.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
 
         this.title1 = (TextView)findViewById(R.id.txt_title1);
         this.chipsImage1 = (ImageView)findViewById(R.id.imgchips1);
@@ -363,17 +363,17 @@ public class Store
         this.chipsImage6 = (ImageView)findViewById(R.id.imgchips6);
 
         this.title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
-        this.title1.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title1.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
         this.title2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
-        this.title2.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title2.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
         this.title3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
-        this.title3.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title3.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
         this.title4.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
-        this.title4.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title4.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
         this.title5.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
-        this.title5.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title5.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
         this.title6.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.screenScaler.scaleTextSize(27.0F));
-        this.title6.setTypeface(Fonts.typeface, Typeface.BOLD);
+        this.title6.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
 
         for (int i = 0; i < packLayouts.length; i++)
         {
@@ -522,9 +522,9 @@ public class Store
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(40));
                 text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
                 button0.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
-                title.setTypeface(Fonts.typeface);
-                text.setTypeface(Fonts.typeface);
-                button0.setTypeface(Fonts.typeface);
+                title.setTypeface(Fonts.defaultTypeface);
+                text.setTypeface(Fonts.defaultTypeface);
+                button0.setTypeface(Fonts.defaultTypeface);
                 title.setText("Purchase Chips");
                 button0.setText("Ok");
                 button1.setText("Free Chips");
@@ -635,9 +635,9 @@ public class Store
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(35));
             text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
-            title.setTypeface(Fonts.typeface, Typeface.BOLD);
-            text.setTypeface(Fonts.typeface);
-            button.setTypeface(Fonts.typeface);
+            title.setTypeface(Fonts.defaultTypeface, Typeface.BOLD);
+            text.setTypeface(Fonts.defaultTypeface);
+            button.setTypeface(Fonts.defaultTypeface);
             title.setText("Purchased Failed");
             button.setText("Ok");
             text.setText("Purchase Chips Credited in your account.");

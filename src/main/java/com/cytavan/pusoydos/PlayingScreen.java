@@ -2648,6 +2648,41 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftIndicatorView = leftCardLeft;
 		doneButton = flushButton;
 		superStraightFlushButton = playButton3;
+		// The views releaseScreen clears when the table closes.
+		menuButton = btnMenu;
+		pairButton = hintButton;
+		fourKindButton = clearButton;
+		handBackBottom = bottomCard;
+		handBackRight = rightCard;
+		handBackTop = topCard;
+		handBackLeft = leftCard;
+		playerFrameBottom = bottomUserFrame;
+		playerFrameRight = rightUserFrame;
+		playerFrameTop = layoutC;
+		playerFrameLeft = layoutA;
+		avatarImageA = cardSlotA;
+		avatarImageB = bottomUserBootAmount;
+		avatarImageC = iconViewB;
+		avatarImageD = cardSlotB;
+		bottomLabel = bottomUserName;
+		rightLabel = avatarLabel3;
+		topLabel = avatarLabel2;
+		leftLabel = avatarLabel1;
+		discardImage = middleCard2;
+		bottomProfileImage = bottomUserImage;
+		rightProfileImage = avatarView3;
+		topProfileImage = avatarView22;
+		leftProfileImage = avatarView12;
+		bottomPassIcon = cardIconBottom;
+		rightPassIcon = cardIconSide;
+		topPassIcon = cardIconRight;
+		leftPassIcon = cardIconTop;
+		bottomReadyIcon = bottomDealerIcon;
+		rightReadyIcon = rightDealerIcon;
+		topReadyIcon = topDealerIcon;
+		leftReadyIcon = leftDealerIcon;
+		infoPanel = chatLayout;
+		infoPanelText = chatText;
 
 
 		// The first turn is decided from dealerSeat before the delayed start is posted.

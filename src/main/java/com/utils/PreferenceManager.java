@@ -154,13 +154,15 @@ public class PreferenceManager {
 
     // Launch
 
-    /** True from Splash's start until the player leaves DashBoard. */
+    /** True from Splash's start until the player leaves DashBoard; kept for this process only. */
+    private static boolean appRunning;
+
     public static boolean isAppRunning() {
-        return getBoolean("appRunning", false);
+        return appRunning;
     }
 
     public static void setAppRunning(boolean running) {
-        putBoolean("appRunning", running);
+        appRunning = running;
     }
 
     /** Time of the last launch, in ms. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.utils.PreferenceManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -31,13 +32,28 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class StartTest {
 
+    /** A new process: PreferenceManager's statics start at their defaults; the stored file stays. */
+    private static void newProcess(Application app) throws Exception {
+        for (Field field : PreferenceManager.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            }
+        }
+        PreferenceManager.init(app);
+    }
+
+    private static Intent launch(Application app) {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
     @Test
     public void launcherOpensSplashThenDashBoardWithTheStoredChips() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Field prefs = PreferenceManager.class.getDeclaredField("prefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        PreferenceManager.init(app);
+        newProcess(app);
         PreferenceManager.setChips(123456);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -54,5 +70,18 @@ public class StartTest {
 
         DashBoard dash = Robolectric.buildActivity(DashBoard.class, next).setup().get();
         assertEquals("123,456", ((TextView) dash.findViewById(R.id.chip_btn)).getText().toString());
+    }
+
+    @Test
+    public void aLaunchAfterTheProcessDiedWithDashBoardOpenReachesDashBoard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        newProcess(app);
+        Intent next = launch(app);
+        Robolectric.buildActivity(DashBoard.class, next).setup();
+
+        // Force stop: DashBoard never gets onDestroy.
+        newProcess(app);
+        next = launch(app);
+        assertEquals(DashBoard.class.getName(), next.getComponent().getClassName());
     }
 }

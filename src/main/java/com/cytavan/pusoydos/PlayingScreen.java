@@ -1056,6 +1056,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         actionPanel.setVisibility(View.GONE);
         bidPanel.setVisibility(View.GONE);
         actionLayout.setVisibility(View.GONE);
+        // The last game's plays leave the table with it.
+        bottomLayout2.setVisibility(View.GONE);
+        rightSpreadLayout.setVisibility(View.GONE);
+        topSpreadLayout.setVisibility(View.GONE);
+        leftSpreadLayout.setVisibility(View.GONE);
 
         // A fresh list replaces the previous dealtCardsG, so its size checks start at zero.
         dealtCardsG = new ArrayList<>();
@@ -2575,7 +2580,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		cardIconRight = (ImageView) findViewById(R.id.top_card_hide);
 		cardIconSide = (ImageView) findViewById(R.id.right_card_hide);
 		bottomPanel = bottomUserFrame;
-		layoutRightPlayed = bottomLayout2;
+		layoutRightPlayed = (LinearLayout) findViewById(R.id.rightPlayedCards);
 		bannerImageX = topCardTop;
 		bannerImageY = rightCardRight;
 		bannerImageZ = bottomCard;
@@ -3084,6 +3089,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         } else {
             bidder = 4;
         }
+        // The deal is over: the seats' counts show from here and go down with each throw.
+        screen.showCardCounts();
         screen.startSeatTurn(bidder);
     }
 
@@ -3448,7 +3455,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             PrintStream out = System.out;
             // An empty hand ends the game; otherwise the turn passes on through startSeatTurn(2).
             if (screen.bottomHand.size() <= 0) {
-                finishGame(screen);
+                screen.finishRound();
             } else {
                 screen.startSeatTurn(2);
             }
@@ -4243,6 +4250,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             playButton2.setEnabled(true);
             playButton2.setClickable(true);
             playButton2.setBackgroundResource(R.drawable.btn);
+            controlsLayout.setVisibility(View.VISIBLE);
 
             // onCardClicked needs myTurn true and dealt false before it will toggle a card. The
             // counters below start again at zero on every bottom turn.
@@ -4258,6 +4266,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             indexB = 0;
             dealtCardsI.clear();
             combinations2.clear();
+            groupsC.clear();
+            tripleCandidates.clear();
             comboCountC = 0;
             comboCountD = 0;
             comboCountE = 0;
@@ -4487,6 +4497,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // true flag is acted on, tested in the order straight, flush, full house,
                         // four of a kind, straight flush. If none is true, nothing else happens.
                         playingScreen.selectedCards.clear();
+                        // The kind flags come from the cards raised now.
+                        playingScreen.resetComboFlags();
                         Logger.debug(">>> mycard Size 5 Perform isStraight >>>> " + PreferenceManager.isStraight());
                         Logger.debug(">>> mycard Size 5 Perform isFlush >>>> " + PreferenceManager.isFlush());
                         Logger.debug(">>> mycard Size 5 Perform isFullHouse >>>> " + PreferenceManager.isFullHouse());
@@ -4603,6 +4615,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	// Moves the thrown cards out of the hand, shows them and the logo of their combination
 	static void throwCards(PlayingScreen screen, ArrayList list) {
+		// Each seat's logos show at its own place: the right seat's views here.
+		screen.comboLogoView = screen.firstShowCardsView = screen.altTableView;
+		screen.specialLogoView = screen.avatarView6;
 		screen.audioHelper.onCardsThrown();
 		screen.currentTurn = 4;
 		if (screen.turnIndicator.getAnimation() != null) {
@@ -5411,6 +5426,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
    // Moves the cards played by the top player from their hand to the table and shows the combo logo.
    static void throwTopCards(PlayingScreen screen, ArrayList cards) {
+      // The top seat's logos show at its own place.
+      screen.comboLogoView = screen.avatarView;
+      screen.specialLogoView = screen.avatarView4;
       screen.audioHelper.onCardsThrown();
       screen.currentTurn = 3;
       if (screen.hintArrowView.getAnimation() != null) {
@@ -5576,13 +5594,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		// Four of a rank wrap round, so that the windows below give all four triples.
+		if (threes.size() == 4) threes.addAll(new ArrayList<Card>(threes.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (threes.size() >= 3) {
 			currentTriple.clear();
 			int counter =0;
 			// Triples are sliding windows of consecutive cards of this rank. With four threes a,
-			// b, c, d the windows are abc and bcd, so n cards give n - 2 windows.
+			// b, c, d wrapped round to a, b, c, d, a, b the windows are abc, bcd, cda and dab.
 			for (int i = 0; i < threes.size(); i++) {
 				currentTriple.add(threes.get(i));
 				
@@ -5655,6 +5675,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (fours.size() == 4) fours.addAll(new ArrayList<Card>(fours.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (fours.size() >= 3) {
@@ -5715,6 +5736,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (fives.size() == 4) fives.addAll(new ArrayList<Card>(fives.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (fives.size() >= 3) {
@@ -5775,6 +5797,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (sixes.size() == 4) sixes.addAll(new ArrayList<Card>(sixes.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (sixes.size() >= 3) {
@@ -5835,6 +5858,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (sevens.size() == 4) sevens.addAll(new ArrayList<Card>(sevens.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (sevens.size() >= 3) {
@@ -5895,6 +5919,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (eights.size() == 4) eights.addAll(new ArrayList<Card>(eights.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (eights.size() >= 3) {
@@ -5955,6 +5980,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (nines.size() == 4) nines.addAll(new ArrayList<Card>(nines.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (nines.size() >= 3) {
@@ -6015,6 +6041,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (tens.size() == 4) tens.addAll(new ArrayList<Card>(tens.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (tens.size() >= 3) {
@@ -6075,6 +6102,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (jacks.size() == 4) jacks.addAll(new ArrayList<Card>(jacks.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (jacks.size() >= 3) {
@@ -6136,6 +6164,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 		Logger.debug(">>> Queeen Size >>> " + queens.size() + "Queen " + queens.toString());
 
+		if (queens.size() == 4) queens.addAll(new ArrayList<Card>(queens.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (queens.size() >= 3) {
@@ -6196,6 +6225,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (kings.size() == 4) kings.addAll(new ArrayList<Card>(kings.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (kings.size() >= 3) {
@@ -6257,6 +6287,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (aces.size() == 4) aces.addAll(new ArrayList<Card>(aces.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (aces.size() >= 3) {
@@ -6319,6 +6350,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
+		if (twos.size() == 4) twos.addAll(new ArrayList<Card>(twos.subList(0, 2)));
 		// Build each run of three cards of this rank and complete it with cards of other ranks
 
 		if (twos.size() >= 3) {
@@ -6389,6 +6421,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	/* the left player throws the given cards onto the table */
 	static void spreadLeftCards(PlayingScreen screen, ArrayList<Card> list) {
+		// The left seat's logos show at its own place.
+		screen.comboLogoView = screen.firstShowCardsView = screen.avatarView8;
 		screen.audioHelper.onCardsThrown();
 		screen.currentTurn = 2;
 		screen.turnIndicator.setVisibility(View.GONE);
@@ -7469,14 +7503,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         stopTimers();
         resultLayout.setVisibility(View.VISIBLE);
         messageText.setVisibility(View.GONE);
+        showCardCounts();
+        startSeatTurn(currentSeat);
+        finishRound();
+    }
+
+    /** Shows how many cards the right, top and left seats hold. */
+    private void showCardCounts() {
         topCountText.setVisibility(View.VISIBLE);
         leftCountText.setVisibility(View.VISIBLE);
         rightCountText.setVisibility(View.VISIBLE);
         topCountText.setText("" + topHand.size());
         leftCountText.setText("" + leftHand.size());
         rightCountText.setText("" + rightHand.size());
-        startSeatTurn(currentSeat);
-        finishRound();
     }
 
     /**
@@ -8512,10 +8551,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Runs in two delayed stages on the shared static handler. After delayMillis / 2 it clears the
-     * table, and delayMillis + 300 ms after that it calls resumeAfterTableCleared. With
-     * delayMillis at 1000, the stages fire at 500 ms and 1800 ms. An exception while posting,
-     * including a null handler, is printed, and the stages it would have posted do not run.
+     * Ends the game delayMillis / 2 later on the shared static handler: builds the seats' piles
+     * and the K-2 double, scores the game, then clears the table. The next deal comes from the
+     * score screen (message 1017). An exception while posting, including a null handler, is
+     * printed, and nothing runs.
      */
     final void finishRound() {
         try {
@@ -8526,6 +8565,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     buildRows();
                     // doublePoints is set only when the last play was the single card "K-2". This
                     // check must come before selectedCards3 is cleared below.
+                    doublePoints = false;
                     if (selectedCards3.size() == 1) {
                         for (int i1 = 0; i1 < selectedCards3.size(); i1++) {
                             if (selectedCards3.get(i1).getName().equals("K-2")) {
@@ -8533,6 +8573,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             }
                         }
                     }
+                    // The scores read this game's piles and double.
+                    finishGame(PlayingScreen.this);
                     cardCountText.setVisibility(View.GONE);
                     handOneCount.setVisibility(View.GONE);
                     bidText.setVisibility(View.GONE);
@@ -8544,16 +8586,6 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     Logger.log(">>>>>>---------rightCards  = " + rightCardCount);
                     Logger.log(">>>>>>---------topCards  = " + topCardCount);
                     Logger.log(">>>>>>---------bottomCards  = " + bottomCardCount);
-                    try {
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                resetRound();
-                            }
-                        }, (delayMillis + 300L));
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                    }
                 }
             }, (delayMillis / 2L));
         } catch (Exception e1) {
@@ -9470,6 +9502,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     Logger.debug(">>> Straightflush Second FinalArraySameColornew 555 >>> " +
                             straightFlushGroups);
                 }
+                // Each group is judged once: the checks above do not depend on j.
+                break;
             }
         }
         // Only when at least one candidate beats the target are the layout and button shown;
@@ -9793,7 +9827,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screen.rightSpreadMarker.setVisibility(View.VISIBLE);
         // An empty hand ends the game and returns before startSeatTurn(3), so no further turn starts.
         if (screen.rightHand.size() <= 0) {
-            finishGame(screen);
+            screen.finishRound();
             return;
         }
         screen.startSeatTurn(3);
@@ -9878,6 +9912,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             straightGroups);
 
                 }
+                // Each group is judged once: the checks above do not depend on j.
+                break;
             }
         }
         if (straightGroups.size() > 0) {
@@ -9983,7 +10019,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screen.topSpreadMarker.setVisibility(View.VISIBLE);
         // An empty hand ends the game and returns before startSeatTurn(4), so no further turn starts.
         if (screen.topHand.size() <= 0) {
-            finishGame(screen);
+            screen.finishRound();
             return;
         }
         screen.startSeatTurn(4);
@@ -10160,7 +10196,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           // With no cards left, the game ends here. The turn change and the action layout below
           // are skipped.
           if (screen.mycards.size() <= 0) {
-              finishGame(screen);
+              screen.finishRound();
               return;
           }
           // Reached only while mycards is non-empty.
@@ -11805,6 +11841,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }, 1000);
             bottomLayout2.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
+            controlsLayout.setVisibility(View.GONE);
             messageText.setVisibility(View.GONE);
         } else if (view == playButton) {
             displayedCards.clear();
@@ -11825,6 +11862,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             displayedCards.addAll(selectedCards3);
             bottomLayout2.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
+            controlsLayout.setVisibility(View.GONE);
             messageText.setVisibility(View.GONE);
         } else if (view == resetButton) {
             isStraight = false;
@@ -11851,8 +11889,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     selectNextTripleGroup(bottomHand);
                     enableSubmitButton();
                 } else if (selectedCards3.size() == 5) {
+                    resetComboFlags();
                     detectHandTypesAlt();
                 } else if (selectedCards3.size() == 0) {
+                    resetComboFlags();
                     detectHandTypes();
                 }
             }

@@ -7321,11 +7321,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     startHeartBeat(PlayingScreen.this, layoutAllViews, cards);
                 }
 
-                // The glow goes to avatarView4 when it is visible, otherwise to avatarView.
+                // The pulse goes to avatarView4 when it is visible, otherwise to avatarView.
                 if (avatarView4.getVisibility() == View.VISIBLE) {
-                    showTurnGlow(avatarView4);
+                    pulseCardView(PlayingScreen.this, avatarView4);
                 } else {
-                    showTurnGlow(avatarView);
+                    pulseCardView(PlayingScreen.this, avatarView);
                 }
             }
         }, 0);
@@ -7572,11 +7572,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     playComboHeartBeat(PlayingScreen.this, leftSpreadLayout, cards);
                 }
 
-                // The glow goes to avatarView7 when it is visible, otherwise to avatarView8.
+                // The pulse goes to avatarView7 when it is visible, otherwise to avatarView8.
                 if (avatarView7.getVisibility() == View.VISIBLE) {
-                    showTurnGlow(avatarView7);
+                    pulseCardView(PlayingScreen.this, avatarView7);
                 } else {
-                    showTurnGlow(avatarView8);
+                    pulseCardView(PlayingScreen.this, avatarView8);
                 }
             }
         }, 0);

@@ -1,5 +1,6 @@
 package com.cytavan.pusoydos;
 
+import static com.cytavan.pusoydos.PlayingScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class DailyBonusTest {
     /** Taps Collect as a player would (the screen drops taps in its first 2 s) and lets it close. */
     private static void collect(DailyBonus bonus) {
         idle(3);
-        bonus.collectButton.performClick();
+        click(bonus.collectButton);
         idle(2);
     }
 

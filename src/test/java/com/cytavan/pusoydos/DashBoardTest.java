@@ -1,5 +1,6 @@
 package com.cytavan.pusoydos;
 
+import static com.cytavan.pusoydos.PlayingScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,7 +90,7 @@ public class DashBoardTest {
     /** Taps a view the way a player does: more than a second after the last tap. */
     private static void tap(Activity screen, int id) {
         idle(1100);
-        screen.findViewById(id).performClick();
+        click(screen.findViewById(id));
         idle(0);
     }
 
@@ -139,12 +140,12 @@ public class DashBoardTest {
         Profile profile = open(Profile.class, intent);
         assertEquals("Chips: 10,000", text(profile, R.id.profile_chips));
         assertEquals("Games lost: 3", text(profile, R.id.profile_lost));
-        profile.findViewById(R.id.profile_change_avatar).performClick();
+        click(profile.findViewById(R.id.profile_change_avatar));
         Intent avatarIntent = shadowOf(profile).getNextStartedActivity();
         assertEquals(Avatar.class.getName(), avatarIntent.getComponent().getClassName());
 
         Avatar avatar = open(Avatar.class, avatarIntent);
-        avatar.findViewById(R.id.image_3).performClick();
+        click(avatar.findViewById(R.id.image_3));
         idle(0);
         assertTrue(avatar.isFinishing());
         assertEquals(3, PreferenceManager.getAvatarIndex());
@@ -157,7 +158,7 @@ public class DashBoardTest {
     @Test
     public void avatarMarksTheChosenOneOnASecondVisit() {
         assertEquals(View.GONE, open(Avatar.class, new Intent()).findViewById(R.id.image_mark5).getVisibility());
-        open(Avatar.class, new Intent()).findViewById(R.id.image_5).performClick();
+        click(open(Avatar.class, new Intent()).findViewById(R.id.image_5));
         Avatar again = open(Avatar.class, new Intent());
         assertEquals(View.VISIBLE, again.findViewById(R.id.image_mark5).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.image_mark0).getVisibility());
@@ -201,7 +202,7 @@ public class DashBoardTest {
         tap(dash, R.id.rateUsImg);
         assertEquals("Rate our App", dialogTitle());
         assertEquals("market://details?id=com.admob.pusoydos", next().getDataString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertTrue(PreferenceManager.isRated());
 
         offline();
@@ -291,7 +292,7 @@ public class DashBoardTest {
         tap(dash, R.id.play_normal);
         assertNull(next());
         assertEquals("Out of Chips", dialogTitle());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertEquals(Store.class.getName(), next().getComponent().getClassName());
     }
 
@@ -320,7 +321,7 @@ public class DashBoardTest {
         assertFalse(intent.getBooleanExtra("DATA", true));
         HowToPlay rules = open(HowToPlay.class, intent);
         assertTrue(rules.getString(R.string.howtoplay_rules).contains("F-3 is the lowest card"));
-        rules.findViewById(R.id.howtoplay_close).performClick();
+        click(rules.findViewById(R.id.howtoplay_close));
         assertTrue(rules.isFinishing());
     }
 
@@ -334,7 +335,7 @@ public class DashBoardTest {
     public void backAsksBeforeLeaving() {
         dash.onBackPressed();
         assertEquals("Exit Game", dialogTitle());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button2));
         assertNull(dialogTitle());
         assertFalse(dash.isFinishing());
 
@@ -351,7 +352,7 @@ public class DashBoardTest {
             }
         });
         try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         } catch (SecurityException expected) {
             // System.exit(0), the last call of Yes
         } finally {
@@ -433,7 +434,7 @@ public class DashBoardTest {
         assertNull(dialogTitle());
         send(2009, 2);
         assertEquals("Out of Chips", dialogTitle());
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_close).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.img_close));
         send(3051, 0);
         assertEquals("Out of Chips", dialogTitle());
 

@@ -1,6 +1,7 @@
 package com.cytavan.pusoydos;
 
 import static com.cytavan.pusoydos.PlayingScreenTest.cards;
+import static com.cytavan.pusoydos.PlayingScreenTest.click;
 import static com.cytavan.pusoydos.PlayingScreenTest.dealt;
 import static com.cytavan.pusoydos.PlayingScreenTest.fill;
 import static com.cytavan.pusoydos.PlayingScreenTest.idle;
@@ -220,7 +221,7 @@ public class GameFlowTest {
         ActivityController<DashBoard> dash = Robolectric.buildActivity(DashBoard.class).setup();
         next(dash.get(), DailyBonus.class);
         idle(1100);
-        dash.get().findViewById(R.id.play_normal).performClick();
+        click(dash.get().findViewById(R.id.play_normal));
         Intent play = next(dash.get(), PlayingScreen.class);
         dash.pause().stop();
         PlayingScreen s = Robolectric.buildActivity(PlayingScreen.class, play).setup().get();
@@ -230,7 +231,7 @@ public class GameFlowTest {
         fill(s.rightHand, "");
         PlayingScreen.finishGame(s);
         Winner winner = Robolectric.buildActivity(Winner.class, next(s, Winner.class)).setup().get();
-        winner.findViewById(R.id.winner_play_again).performClick();
+        click(winner.findViewById(R.id.winner_play_again));
         assertTrue(winner.isFinishing());
         idle(3000);
         // The same table deals again; the dealer moved on, so left (seat 4) leads.
@@ -242,7 +243,7 @@ public class GameFlowTest {
         PreferenceManager.setChips(4321);
         PlayingScreen.finishGame(s);
         winner = Robolectric.buildActivity(Winner.class, next(s, Winner.class)).setup().get();
-        winner.findViewById(R.id.winner_leave).performClick();
+        click(winner.findViewById(R.id.winner_leave));
         idle(100);
         assertTrue(s.isFinishing());
         dash.start().resume();
@@ -266,7 +267,7 @@ public class GameFlowTest {
         PlayingScreen s = table();
         Dialog dialog = exitDialog(s);
         assertEquals(s.getString(R.string.exit_message_1), dialogText(dialog, R.id.txt_message));
-        dialog.findViewById(R.id.button2).performClick();
+        click(dialog.findViewById(R.id.button2));
         assertFalse(dialog.isShowing());
         idle(7000);
         assertTrue("No goes on with the game", s.myTurn);
@@ -276,11 +277,11 @@ public class GameFlowTest {
         long chips = PreferenceManager.getChips();
         dialog = exitDialog(s);
         assertTrue(dialogText(dialog, R.id.txt_message), dialogText(dialog, R.id.txt_message).contains(" " + penalty + " "));
-        dialog.findViewById(R.id.button2).performClick();
+        click(dialog.findViewById(R.id.button2));
         assertFalse(s.isFinishing());
         assertTrue(s.myTurn);
         dialog = exitDialog(s);
-        dialog.findViewById(R.id.button1).performClick();
+        click(dialog.findViewById(R.id.button1));
         assertEquals(chips - penalty, PreferenceManager.getChips());
         assertTrue(s.isFinishing());
     }
@@ -295,5 +296,97 @@ public class GameFlowTest {
         assertTrue(profile.getBooleanExtra("MyProfile", false));
         assertTrue(profile.getBooleanExtra("FromWhere", false));
         assertEquals(0, profile.getIntExtra("user", -1));
+    }
+
+    @Test
+    public void thePlayersControlsShowOnlyOnThePlayersTurn() throws Exception {
+        PlayingScreen s = dealt();
+        View controls = s.findViewById(R.id.lnr_controls);
+        assertTrue(controls.isShown());
+        fill(s.rightHand, "S-4 K-9");
+        fill(s.topHand, "L-5 K-10");
+        fill(s.leftHand, "F-6 K-11");
+        myTurn(s, "F-3 S-9 K-12", "");
+        tap(s, "F-3");
+        press(s, R.id.btn_play);
+        assertFalse(controls.isShown());
+        until(() -> s.rightHand.size() == 1);
+        assertFalse(controls.isShown());
+        until(() -> s.myTurn);
+        assertTrue(controls.isShown());
+        press(s, R.id.btn_pass);
+        assertFalse(controls.isShown());
+    }
+
+    @Test
+    public void theSeatsCountsShowFromTheDealAndFollowTheThrows() {
+        PlayingScreen s = dealt();
+        int[] counts = {R.id.right_point, R.id.top_point, R.id.left_point};
+        for (int id : counts) {
+            assertTrue(s.findViewById(id).isShown());
+            assertEquals("13", text(s, id));
+        }
+        tap(s, s.bottomHand.get(0).getName());
+        press(s, R.id.btn_play);
+        until(() -> s.rightHand.size() < 13);
+        until(() -> s.myTurn);
+        List<List<com.utils.Card>> hands = java.util.Arrays.asList(s.rightHand, s.topHand, s.leftHand);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(s.findViewById(counts[i]).isShown());
+            assertEquals("" + hands.get(i).size(), text(s, counts[i]));
+        }
+    }
+
+    @Test
+    public void eachSeatsPlayAndLogoShowAtThatSeat() throws Exception {
+        PlayingScreen s = dealt();
+        fill(s.rightHand, "F-4 K-9");
+        fill(s.topHand, "F-5 S-5 L-5 K-10");
+        fill(s.leftHand, "F-6 K-11");
+        myTurn(s, "F-3 S-3 L-3 K-12", "");
+        tap(s, "F-3");
+        tap(s, "S-3");
+        tap(s, "L-3");
+        press(s, R.id.btn_play);
+        // The player's cards lie in the middle of the table, not lifted towards the top seat.
+        assertEquals(0, ((android.widget.FrameLayout.LayoutParams) s.findViewById(R.id.leftCards).getLayoutParams()).bottomMargin);
+        until(() -> s.topHand.size() == 1);
+        View top = s.findViewById(R.id.image_back_top);
+        assertTrue(top.isShown());
+        assertEquals(R.drawable.threeakindlogo, shadowOf(top.getBackground()).getCreatedFromResId());
+        assertFalse(s.findViewById(R.id.image_back_right).isShown());
+    }
+
+    @Test
+    public void aGameScoresItsOwnLastPlayAndTheNextDealStartsOnAnEmptyTable() throws Exception {
+        PlayingScreen s = dealt();
+        fill(s.rightHand, "S-3 K-2");
+        fill(s.topHand, "S-5 F-6");
+        fill(s.leftHand, "L-7 K-8");
+        myTurn(s, "F-4 S-9 L-10", "");
+        tap(s, "F-4");
+        press(s, R.id.btn_play);
+        until(() -> s.rightHand.size() == 1);
+        until(() -> s.myTurn);
+        assertEquals("K-2", names(toBeat(s)));
+        // Leaving is asked and refused while right's K-2 lies on the table.
+        click(exitDialog(s).findViewById(R.id.button2));
+        press(s, R.id.btn_pass);
+        // Right leads its S-3 and wins. The last play is no K-2: the player's two cards are 2 x 10.
+        until(() -> shadowOf(s).peekNextStartedActivity() != null);
+        Intent scores = next(s, Winner.class);
+        JSONArray seats = new JSONArray(scores.getStringExtra("usernew"));
+        assertEquals(3, seats.getJSONObject(0).getInt("si"));
+        assertEquals(20, seats.getJSONObject(3).getLong("point"));
+        // The table is cleared and waits for the score screen: no deal of its own.
+        idle(5000);
+        assertFalse(s.findViewById(R.id.right_point).isShown());
+        assertTrue(s.bottomHand.isEmpty());
+        Winner winner = Robolectric.buildActivity(Winner.class, scores).setup().get();
+        click(winner.findViewById(R.id.winner_play_again));
+        until(() -> s.findViewById(R.id.left_point).isShown());
+        assertTrue(toBeat(s).isEmpty());
+        assertFalse(s.findViewById(R.id.lnr_throws_card_new_right).isShown());
+        assertEquals("13", text(s, R.id.right_point));
     }
 }

@@ -112,12 +112,18 @@ public class PlayingScreenTest {
         return s.findViewById(s.getResources().getIdentifier("my_card_" + (slot + 1), "id", s.getPackageName()));
     }
 
+    /** Taps a view as a player could: only one that is on screen. */
+    static void click(View view) {
+        assertTrue(view + " is not on screen", view.isShown());
+        view.performClick();
+    }
+
     /** Taps the hand's card with that name, as a player does (taps closer than 100 ms are dropped). */
     static void tap(PlayingScreen s, String name) {
         idle(150);
         for (int i = 0; i < s.bottomHand.size(); i++) {
             if (s.bottomHand.get(i).getName().equals(name)) {
-                card(s, i).performClick();
+                click(card(s, i));
                 return;
             }
         }
@@ -127,7 +133,7 @@ public class PlayingScreenTest {
     /** Taps a table button more than a second after the last one (closer taps are dropped). */
     static void press(PlayingScreen s, int id) {
         idle(1100);
-        s.findViewById(id).performClick();
+        click(s.findViewById(id));
         idle(0);
     }
 
@@ -417,5 +423,66 @@ public class PlayingScreenTest {
         press(s, R.id.btn_tips);
         assertEquals("", raised(s));
         assertFalse(playOn(s));
+    }
+
+    @Test
+    public void theKindPlayedIsTheKindOfTheRaisedCards() throws Exception {
+        PlayingScreen s = dealt();
+        // Tips sets the kind anew for each group it raises.
+        myTurn(s, "F-3 S-4 L-5 K-6 F-7 S-9 S-11 S-12 S-13", "");
+        for (int i = 0; i < 14; i++) {
+            press(s, R.id.btn_tips);
+            String kind = kind(raised(s));
+            assertEquals(kind, kind.equals("straight"), s.isStraight);
+            assertEquals(kind, kind.equals("flush"), s.isFlush);
+        }
+        // After the straight button, a flush raised by hand is played as a flush.
+        PreferenceManager.setStraight(true);
+        myTurn(s, "F-4 S-5 L-6 K-7 F-8 S-9 S-11 S-12 S-13", "F-3 S-4 L-5 K-6 F-7");
+        press(s, R.id.btn_straight);
+        for (String name : raised(s).split(" ")) {
+            tap(s, name);
+        }
+        for (String name : "S-5 S-9 S-11 S-12 S-13".split(" ")) {
+            tap(s, name);
+        }
+        press(s, R.id.btn_play);
+        assertEquals(R.drawable.flushlogo, shadowOf(s.findViewById(R.id.image_back).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void tipsRaisesNothingWhenNoPairOrTripleBeatsTheLastPlay() throws Exception {
+        PlayingScreen s = dealt();
+        myTurn(s, "F-3 S-3 L-3 K-9", "");
+        myTurn(s, "F-3 S-3 L-3 K-9", "F-14 S-14");
+        press(s, R.id.btn_tips);
+        assertEquals("", raised(s));
+        assertFalse(playOn(s));
+        myTurn(s, "F-3 S-3 L-3 K-9", "F-14 S-14 L-14");
+        press(s, R.id.btn_tips);
+        assertEquals("", raised(s));
+        assertFalse(playOn(s));
+    }
+
+    @Test
+    public void tipsOffersEachBeatingStraightOnce() throws Exception {
+        PlayingScreen s = dealt();
+        PreferenceManager.setStraight(true);
+        myTurn(s, "F-4 S-5 L-6 K-7 F-8 S-9 K-12", "F-3 S-4 L-5 K-6 F-7");
+        ArrayList<String> offered = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            press(s, R.id.btn_tips);
+            offered.add(raised(s));
+        }
+        assertEquals(Arrays.asList("F-4 S-5 L-6 K-7 F-8", "S-5 L-6 K-7 F-8 S-9", "F-4 S-5 L-6 K-7 F-8"), offered);
+    }
+
+    @Test
+    public void aFullHouseMayTakeAnyThreeOfFourOfARank() throws Exception {
+        PlayingScreen s = dealt();
+        PreferenceManager.setFullHouse(true);
+        myTurn(s, "F-4 S-4 L-4 K-4 F-9 S-9 K-12", "F-3 S-3 L-3 F-5 S-5");
+        assertTrue(allows(s, "F-4 L-4 K-4 F-9 S-9"));
+        assertTrue(allows(s, "F-4 S-4 K-4 F-9 S-9"));
     }
 }

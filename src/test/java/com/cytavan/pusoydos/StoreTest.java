@@ -1,5 +1,6 @@
 package com.cytavan.pusoydos;
 
+import static com.cytavan.pusoydos.PlayingScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ public class StoreTest {
         DashBoard dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
         shadowOf(dashBoard).getNextStartedActivity();
         idle(2);
-        dashBoard.chipStoreButton.performClick();
+        click(dashBoard.chipStoreButton);
         Intent started = shadowOf(dashBoard).getNextStartedActivity();
         assertEquals(Store.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(Store.class, started).setup().get();
@@ -69,7 +70,7 @@ public class StoreTest {
             shown.dismiss();
         }
         idle(2);
-        store.packPriceViews[pack].performClick();
+        click(store.packPriceViews[pack]);
         idle(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(R.id.txt_title)).getText() + ": "
@@ -92,7 +93,7 @@ public class StoreTest {
             assertEquals(titles[i], titleViews[i].getText().toString());
             assertEquals(prices[i], store.packPriceViews[i].getText().toString());
         }
-        store.closeImage.performClick();
+        click(store.closeImage);
         assertTrue(store.isFinishing());
         Store again = open();
         again.onBackPressed();

@@ -274,6 +274,7 @@ public class DashBoardTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
+        assertEquals("Pusoy Dos Feedback(Android V1.0 )", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         tap(setting, R.id.help_img);
         Intent help = shadowOf(setting).getNextStartedActivity();
         assertEquals(HowToPlay.class.getName(), help.getComponent().getClassName());

@@ -255,6 +255,7 @@ public class GameFlowTest {
         press(s, R.id.back_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertFalse("no button that does nothing", dialog.findViewById(R.id.button3).isShown());
         return dialog;
     }
 

@@ -73,6 +73,7 @@ public class StoreTest {
         click(store.packPriceViews[pack]);
         idle(1);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.button2).isShown() || dialog.findViewById(R.id.button3).isShown());
         return ((TextView) dialog.findViewById(R.id.txt_title)).getText() + ": "
                 + ((TextView) dialog.findViewById(R.id.txt_message)).getText();
     }
@@ -92,7 +93,14 @@ public class StoreTest {
         for (int i = 0; i < 6; i++) {
             assertEquals(titles[i], titleViews[i].getText().toString());
             assertEquals(prices[i], store.packPriceViews[i].getText().toString());
+            // Each price button shows whole inside its pack.
+            assertTrue(store.packPriceViews[i].getBottom() <= store.packLayouts[i].getHeight());
         }
+        // Each "+ NO ADS" tag sits on its own pack.
+        assertTrue(store.removeAdImage1.getLeft() >= store.packLayouts[0].getLeft()
+                && store.removeAdImage1.getRight() <= store.packLayouts[0].getRight());
+        assertTrue(store.removeAdImage2.getLeft() >= store.packLayouts[1].getLeft()
+                && store.removeAdImage2.getRight() <= store.packLayouts[1].getRight());
         click(store.closeImage);
         assertTrue(store.isFinishing());
         Store again = open();

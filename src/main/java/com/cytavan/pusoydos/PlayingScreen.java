@@ -2628,9 +2628,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightExtraLayout = actionPanel;
 		thrownCardsFrame = throwsCardNewRight;
 		logoLayout = actionPanel;
-		comboLogoView = altTableView;
-		firstShowCardsView = altTableView;
-		specialLogoView = avatarView6;
+		// The combination logos are pointed at the throwing seat's views by each throw.
 		secondShowCardsView = avatarView6;
 		rightCountText = bottomCountText;
 		rightHandBack = rightCardRight;
@@ -8552,9 +8550,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * Ends the game delayMillis / 2 later on the shared static handler: builds the seats' piles
-     * and the K-2 double, scores the game, then clears the table. The next deal comes from the
-     * score screen (message 1017). An exception while posting, including a null handler, is
-     * printed, and nothing runs.
+     * and the K-2 double, scores the game, then hides the counts, clears the play to beat and
+     * resets the screen. The next deal comes from the score screen (message 1017), and
+     * cardDistribute hides the last game's rows. An exception while posting, including a null
+     * handler, is printed, and nothing runs.
      */
     final void finishRound() {
         try {

@@ -1058,6 +1058,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         actionLayout.setVisibility(View.GONE);
         // The last game's plays leave the table with it.
         bottomLayout2.setVisibility(View.GONE);
+        bottomLayout2.removeAllViews();
         rightSpreadLayout.setVisibility(View.GONE);
         topSpreadLayout.setVisibility(View.GONE);
         leftSpreadLayout.setVisibility(View.GONE);
@@ -8199,8 +8200,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 findCombinations(bottomHand, true);
                 findSameRankSets(bottomHand);
                 findStraightGroups(bottomHand, true);
-                sortIntoFlushes(bottomHand, true);
+                // The straight flushes come first, so sortIntoFlushes leaves them out of the flushes.
                 findSameColorGroups(bottomHand, true);
+                sortIntoFlushes(bottomHand, true);
                 findFullHouses(bottomHand, true);
                 findFourCardCombos(bottomHand, true);
 
@@ -8580,6 +8582,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     bottomCountText.setVisibility(View.GONE);
                     // Cleared after the "K-2" check, so the next play starts from an empty list.
                     selectedCards3.clear();
+                    // Each seat's last throw is cut from the play to beat at its turn, so the
+                    // next game starts with none.
+                    lastThrownCards.clear();
+                    lastPlayedCards.clear();
+                    thrownCards.clear();
+                    displayedCards.clear();
                     resetScreen();
                     Logger.log(">>>>>>---------leftCards  = " + leftCardCount);
                     Logger.log(">>>>>>---------rightCards  = " + rightCardCount);

@@ -390,4 +390,44 @@ public class GameFlowTest {
         assertFalse(s.findViewById(R.id.lnr_throws_card_new_right).isShown());
         assertEquals("13", text(s, R.id.right_point));
     }
+
+    /**
+     * Game 1: the player leads F-3 S-3 and right ends the game with its pair F-9 S-9. Winner's
+     * Play again deals game 2; returns the table at the player's first turn there.
+     */
+    private static PlayingScreen playAgainAfterRightEndsOnAPair() throws Exception {
+        PlayingScreen s = dealt();
+        fill(s.rightHand, "F-9 S-9");
+        fill(s.topHand, "S-5 F-6");
+        fill(s.leftHand, "L-7 K-8");
+        myTurn(s, "F-3 S-3 L-10", "");
+        tap(s, "F-3");
+        tap(s, "S-3");
+        press(s, R.id.btn_play);
+        until(() -> shadowOf(s).peekNextStartedActivity() != null);
+        Winner winner = Robolectric.buildActivity(Winner.class, next(s, Winner.class)).setup().get();
+        idle(5000);
+        click(winner.findViewById(R.id.winner_play_again));
+        until(() -> s.findViewById(R.id.left_point).isShown());
+        until(() -> s.myTurn);
+        return s;
+    }
+
+    @Test
+    public void theLastGamesThrowsDoNotCutTheNextGamesPlays() throws Exception {
+        PlayingScreen s = playAgainAfterRightEndsOnAPair();
+        fill(s.rightHand, "F-10 K-10 S-13");
+        myTurn(s, "F-9 L-9 K-12", "");
+        tap(s, "F-9");
+        tap(s, "L-9");
+        press(s, R.id.btn_play);
+        until(() -> s.rightHand.size() < 3);
+        assertEquals("right answers the pair with a pair", "F-10 K-10", names(toBeat(s)));
+    }
+
+    @Test
+    public void thePlayersRowHoldsNoCardOfTheLastGame() throws Exception {
+        PlayingScreen s = playAgainAfterRightEndsOnAPair();
+        assertEquals(0, rowSize(s, R.id.leftCards));
+    }
 }

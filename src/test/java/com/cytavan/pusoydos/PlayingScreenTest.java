@@ -485,4 +485,15 @@ public class PlayingScreenTest {
         assertTrue(allows(s, "F-4 L-4 K-4 F-9 S-9"));
         assertTrue(allows(s, "F-4 S-4 K-4 F-9 S-9"));
     }
+
+    @Test
+    public void aStraightFlushTappedOnALeadIsPlayedAsAStraightFlush() throws Exception {
+        PlayingScreen s = dealt();
+        myTurn(s, "F-3 L-7 L-8 L-9 L-10 L-11 K-13", "");
+        for (String name : "L-7 L-8 L-9 L-10 L-11".split(" ")) {
+            tap(s, name);
+        }
+        press(s, R.id.btn_play);
+        assertEquals(R.drawable.straightflushlogo, shadowOf(s.findViewById(R.id.image_back).getBackground()).getCreatedFromResId());
+    }
 }

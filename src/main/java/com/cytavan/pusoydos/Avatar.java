@@ -18,7 +18,7 @@ import com.utils.PreferenceManager;
  * Lets the player choose one of ten avatars. The choice is saved through PreferenceManager, and
  * Profile is told about it.
  */
-public class Avatar  extends Activity implements OnClickListener
+public class Avatar  extends BaseActivity implements OnClickListener
 {
 	ImageView[] markViews = new ImageView[10];
 	ImageView[] avatarViews = new ImageView[10];

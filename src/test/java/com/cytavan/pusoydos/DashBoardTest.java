@@ -18,6 +18,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
@@ -240,6 +241,22 @@ public class DashBoardTest {
     @Test
     public void chipStoreAndSettingsOpenTheirScreens() {
         opens(R.id.chip_btn, Store.class);
+        opens(R.id.setting_btn, Setting.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    public void onAPhoneEveryButtonLiesWholeOnTheScreenAndSettingsOpens() {
+        int[] buttons = {R.id.profile_image, R.id.profile_frame, R.id.profile_name, R.id.chip_btn, R.id.txt_video_chips,
+            R.id.setting_btn, R.id.play_normal, R.id.play_on_table, R.id.howtoplay, R.id.txtAmount, R.id.Shareimg,
+            R.id.removeAdsImg, R.id.rateUsImg};
+        for (int id : buttons) {
+            View button = dash.findViewById(id);
+            Rect seen = new Rect();
+            String name = dash.getResources().getResourceEntryName(id);
+            assertTrue(name, button.getGlobalVisibleRect(seen));
+            assertEquals(name, button.getWidth() + "x" + button.getHeight(), seen.width() + "x" + seen.height());
+        }
         opens(R.id.setting_btn, Setting.class);
     }
 

@@ -8552,8 +8552,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * Ends the game delayMillis / 2 later on the shared static handler: builds the seats' piles
-     * and the K-2 double, scores the game, then hides the counts, clears the play to beat and
-     * resets the screen. The next deal comes from the score screen (message 1017), and
+     * and the K-2 double, scores the game, then hides the counts, clears the play to beat and each
+     * seat's last throw, and resets the screen. The next deal comes from the score screen (message 1017), and
      * cardDistribute hides the last game's rows. An exception while posting, including a null
      * handler, is printed, and nothing runs.
      */

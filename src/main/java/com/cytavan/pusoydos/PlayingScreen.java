@@ -3382,6 +3382,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         counterrr11++;
                         if (counterrr11 == straightFlush) {
                             isStraightFlush = true;
+                            // Played as the stronger hand, as detectHandTypes does.
+                            isStraight = false;
+                            isFlush = false;
                             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                             Collections.sort(selectedCards, new DescendingRankComparator());
                             break loop;
@@ -5250,6 +5253,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if (PlayingScreen.this.countdownTimer != null) {
                            PlayingScreen.this.countdownTimer.cancel();
                            PlayingScreen.this.countdownTimer = null;
+                        } else {
+                           // A later tick's check, posted before the cancel: the cards are dealt.
+                           return;
                         }
 
                         PlayingScreen.this.cardDistribute();
@@ -8337,6 +8343,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         lCards.clear();
         sCards.clear();
         flushGroups.clear();
+        // Every call windows each suit from its first card again.
+        flushIndexS = flushIndexF = flushIndexK = flushIndexL = 0;
         int groupIndex;
         int index;
         // split the cards by suit letter
@@ -8375,8 +8383,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // Each window of five starts at one offset, from flushIndexS up to the last card,
                 // and wraps around circularly. With six spades at positions 0 to 5 the windows are
                 // {0,1,2,3,4}, {1,2,3,4,5}, {2,3,4,5,0} and so on up to {5,0,1,2,3}. flushIndexS
-                // is a field and is not reset in this method, so after a full pass it equals
-                // sCards.size(). A later call with the same number of spades then adds no windows
+                // is 0 again at each call, so a later call with the same spades adds the windows
                 // for them.
                 for (index = flushIndexS; index < sCards.size(); ++index) {
                     bestHandB.add(sCards.get(index));
@@ -10739,11 +10746,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 screen.screenMetrics.winStreak = screen.screenMetrics.winStreak + 1;
                 Logger.debug(">>> GameWon >>>> " + PreferenceManager.getGamesWon());
                 PreferenceManager.setGamesWon(PreferenceManager.getGamesWon() + 1L);
-                if (totalChips > (int) PreferenceManager.getHighestWin()) {
+                if (totalChips > PreferenceManager.getHighestWin()) {
                     PreferenceManager.setHighestWin(totalChips);
                 }
-                long chips = (int) PreferenceManager.getChips();
-                if (chips > (int) PreferenceManager.getHighestChips()) {
+                long chips = PreferenceManager.getChips();
+                if (chips > PreferenceManager.getHighestChips()) {
                     PreferenceManager.setHighestChips(chips);
                 }
                 screen.animDoneCount = 0;
@@ -11718,8 +11725,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 buildRows();
                 // doublePoints is set only when the last play was the single card labelled "K-2".
-                // Nothing here clears it, so once set it doubles every later penalty on this
+                // It is cleared first, so a K-2 played earlier doubles no later penalty on this
                 // screen.
+                doublePoints = false;
                 if (selectedCards3.size() == 1) {
                     for (int i = 0; i < selectedCards3.size(); i++) {
                         if (selectedCards3.get(i).getName().equals("K-2")) {
@@ -11834,6 +11842,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 dimCard(i);
             }
             bottomPassText.setVisibility(View.VISIBLE);
+            // The seats answer a five on the table by the kind its seat stored: the player's taps,
+            // Tips and Reset this turn changed the kind flags.
+            isStraight = PreferenceManager.isStraight();
+            isFlush = PreferenceManager.isFlush();
+            isFullHouse = PreferenceManager.isFullHouse();
+            isFourOfAKind = PreferenceManager.isFourOfAKind();
+            isStraightFlush = PreferenceManager.isStraightFlush();
             // After a one-second pause the turn passes to seat 2. A failure there is printed and
             // swallowed, so the screen stays as it was left.
             new Handler().postDelayed(new Runnable() {
@@ -11975,7 +11990,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         screenMetrics.initialized = true;
 
-        // The handler is static and created only once, so it outlives this activity instance. Its
+        // The handler is static, made when none is left; releaseScreen drops it with the table. Its
         // callback, PlayingScreen$19, handles the score, new-round and leave messages.
         if (handler == null) {
             handler = new Handler(new PlayingScreen$19(this));
@@ -12001,5 +12016,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screenMetrics.storedSetting = PreferenceManager.getStoredSetting();
         showAvatars();
         screenMetrics.useAltTable = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A table the system closes gives up the static handler, whose callback holds it. The
+        // ways out of the table release it before they finish.
+        if (!isFinishing()) {
+            releaseScreen(this);
+        }
+        super.onDestroy();
     }
 }

@@ -165,6 +165,23 @@ public class GameFlowTest {
     }
 
     @Test
+    public void aSeatAnswersTheFiveOnTheTableAfterThePlayerTriedCardsAndPassed() throws Exception {
+        PlayingScreen s = dealt();
+        fill(s.rightHand, "F-4 S-5 L-6 K-7 F-8 S-12");
+        fill(s.topHand, "F-5 K-9");
+        fill(s.leftHand, "S-3 K-11");
+        // A seat's straight is on the table, its kind stored as that seat stores it.
+        PreferenceManager.setStraight(true);
+        s.isStraight = true;
+        myTurn(s, "F-3 L-9 K-10 F-11 S-12 L-13", "S-3 L-4 K-5 F-6 S-7");
+        tap(s, "F-3");
+        tap(s, "F-3");
+        press(s, R.id.btn_pass);
+        until(() -> s.rightHand.size() < 6);
+        assertEquals("right beats the straight with its higher one", "S-12", names(s.rightHand));
+    }
+
+    @Test
     public void finishGameScoresEverySeatAndSettlesThePlayersChips() throws Exception {
         PlayingScreen s = dealt();
         PreferenceManager.setChips(1000000);
@@ -285,6 +302,15 @@ public class GameFlowTest {
         click(dialog.findViewById(R.id.button1));
         assertEquals(chips - penalty, PreferenceManager.getChips());
         assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void afterNoOnTheExitDialogAFlushOfSixCardsOfASuitStillPlays() throws Exception {
+        PlayingScreen s = dealt();
+        myTurn(s, "S-3 S-5 S-7 S-9 S-11 S-13 K-4", "");
+        assertTrue(PlayingScreenTest.allows(s, "S-3 S-5 S-7 S-9 S-11"));
+        click(exitDialog(s).findViewById(R.id.button2));
+        assertTrue(PlayingScreenTest.allows(s, "S-3 S-5 S-7 S-9 S-11"));
     }
 
     @Test

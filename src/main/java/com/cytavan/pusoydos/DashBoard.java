@@ -117,6 +117,8 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 	 * Time of the last accepted tap, from elapsedRealtime; onResume may set it ahead.
 	 */
 	private long lastClickTime;
+	/** When releaseViews began, so its walk stops 8 s after that. */
+	private long releaseStart;
 
 	Button chipStoreButton;
 	TextView videoChipsView;
@@ -333,7 +335,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			public void onSessionEvent() {
 
 				if (currentScreen.isEmpty() == false) {
-					if (currentScreen.equalsIgnoreCase("dashBoard")) {
+					if (currentScreen.equals("DashBoard_Screen")) {
 						if (handler != null) {
 
 							handler.sendEmptyMessage(Keys.finishMessage);
@@ -859,7 +861,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 	/**
 	 * Daily repeating wake-up alarm at 13:00 local time that broadcasts to NotifyUser. Request
 	 * code 13 keeps its PendingIntent apart from the 21:00 one, which uses the same intent. The
-	 * start time is today's 13:00 even if that has already passed.
+	 * start time is the next 13:00: today's, or tomorrow's once it has passed.
 	 */
 	private void scheduleAfternoonAlarm() {
 		alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -868,6 +870,10 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.set(Calendar.HOUR_OF_DAY, 13);
 		calendar.set(Calendar.MINUTE, 0);
+		// An hour already past today starts the reminder tomorrow, not at once.
+		if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
+		}
 
 		Intent intent = new Intent(this, NotifyUser.class);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 13,
@@ -901,6 +907,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.set(Calendar.HOUR_OF_DAY, 21);
 		calendar.set(Calendar.MINUTE, 0);
+		if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
+		}
 		Intent intent = new Intent(this, NotifyUser.class);
 
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 21,
@@ -1049,7 +1058,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 	 */
 	private void playNormal() {
 
-		int a = (int) PreferenceManager.getChips();
+		long a = PreferenceManager.getChips();
 
 		for (int row = 0; row < config.bootTable.length; row++) {
 			int col = config.bootTable[row].length - 1;
@@ -1731,6 +1740,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		}
 		try {
 			FrameLayout mainFrame = (FrameLayout) findViewById(R.id.main_frame);
+			releaseStart = SystemClock.elapsedRealtime();
 			releaseViews(mainFrame);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1746,7 +1756,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 	 */
 	private void releaseViews(ViewGroup v) {
 
-		long a = SystemClock.elapsedRealtime() - (long) 0;
+		long a = SystemClock.elapsedRealtime() - releaseStart;
 
 		if (a > 8000) {
 
@@ -1889,9 +1899,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			ScreenScaler.refresh();
 			Logger.info(">>>>>>   setting screen clicked");
 			clickSound.playClick();
-			showMessageDialog(true ,"If you love our app, please take a moment to rate it in the Play Store","Rate our App");
+			// The dialog's Rate opens the store and marks the app rated.
 			if (isNetworkConnected()) {
-				openPlayStore();
+				showMessageDialog(true ,"If you love our app, please take a moment to rate it in the Play Store","Rate our App");
 			} else {
 				showMessageDialog(
 						false,

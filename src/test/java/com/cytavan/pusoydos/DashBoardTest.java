@@ -202,8 +202,9 @@ public class DashBoardTest {
     public void rateUsShowsTheDialogAndOpensThePlayStore() {
         tap(dash, R.id.rateUsImg);
         assertEquals("Rate our App", dialogTitle());
-        assertEquals("market://details?id=com.admob.pusoydos", next().getDataString());
+        assertNull("the store waits for the dialog's Rate", next());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
+        assertEquals("market://details?id=com.admob.pusoydos", next().getDataString());
         assertTrue(PreferenceManager.isRated());
 
         offline();

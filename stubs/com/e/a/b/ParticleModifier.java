@@ -1,5 +1,5 @@
 // Stand-in for the particle library DailyBonus names com.e.a: the common type of its modifiers
-// (b.a_2 fade, b.c scale), which change a particle on every frame.
+// (b.AlphaModifier fade, b.c scale), which change a particle on every frame.
 package com.e.a.b;
 
 import android.view.View;

@@ -311,7 +311,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 	{
 		{
 			// dust burst first, coin bursts follow after a short delay
-			new com.e.a.d(this, 4, R.drawable.dust).a(-0.025f,0.025f, -0.06f,-0.08f).a(0.00001f, 30).a().a(new com.e.a.b.a_2()).a
+			new com.e.a.d(this, 4, R.drawable.dust).a(-0.025f,0.025f, -0.06f,-0.08f).a(0.00001f, 30).a().a(new com.e.a.b.AlphaModifier()).a
 			(new com.e.a.b.c(0.5f, 1.5f, 1250L));
 		}
 		
@@ -329,7 +329,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 		
 							obj.k.add(new com.e.a.a.d());
 							LinearInterpolator	fadeInterpolator = new LinearInterpolator();	
-							com.e.a.b.a_2	fadeAnimation = new com.e.a.b.a_2(obj.e - 250, obj.e,	fadeInterpolator);  
+							com.e.a.b.AlphaModifier	fadeAnimation = new com.e.a.b.AlphaModifier(obj.e - 250, obj.e,	fadeInterpolator);  
 							obj.j.add(fadeAnimation);
 							obj.a(new com.e.a.b.c(0.0f, 0.75f, 750L));
 						

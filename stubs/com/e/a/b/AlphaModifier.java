@@ -1,4 +1,4 @@
-// Stand-in for the particle library DailyBonus names com.e.a: a_2 fades particles out.
+// Stand-in for the particle library DailyBonus names com.e.a: AlphaModifier fades particles out.
 package com.e.a.b;
 
 import android.view.View;
@@ -8,17 +8,17 @@ import android.view.animation.LinearInterpolator;
 /**
  * Fades a particle from opaque to clear between two times of its life (in ms).
  */
-public class a_2 implements ParticleModifier {
+public class AlphaModifier implements ParticleModifier {
     private final long startMs;
     private final long endMs;
     private final Interpolator interpolator;
 
     /** Fades over the particle's whole life. */
-    public a_2() {
+    public AlphaModifier() {
         this(0, -1, new LinearInterpolator());
     }
 
-    public a_2(long startMs, long endMs, Interpolator interpolator) {
+    public AlphaModifier(long startMs, long endMs, Interpolator interpolator) {
         this.startMs = startMs;
         this.endMs = endMs;
         this.interpolator = interpolator;

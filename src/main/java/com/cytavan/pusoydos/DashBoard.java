@@ -1127,9 +1127,9 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
 		TextView txt_message = (TextView) dialog.findViewById(R.id.txt_message);
 		Button btn_OK = (Button) dialog.findViewById(R.id.button1);
-		Button btn_Close = (Button) dialog.findViewById(R.id.button2);
+		Button secondButton = (Button) dialog.findViewById(R.id.button2);
 		Button btn_Claim = (Button) dialog.findViewById(R.id.button3);
-		ImageView imgView = (ImageView) dialog.findViewById(R.id.img_close);
+		ImageView closeIcon = (ImageView) dialog.findViewById(R.id.img_close);
 
 		txt_title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				config.scaleTextSize(40.0f));
@@ -1137,7 +1137,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 				config.scaleTextSize(28.0f));
 		btn_OK.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				config.scaleTextSize(30.0f));
-		btn_Close.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		secondButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				config.scaleTextSize(32.0f));
 		btn_Claim.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				config.scaleTextSize(32.0f));
@@ -1145,7 +1145,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		txt_title.setTypeface(Fonts.typeface, Typeface.BOLD);
 		txt_message.setTypeface(Fonts.typeface, Typeface.BOLD);
 		btn_OK.setTypeface(Fonts.typeface, Typeface.BOLD);
-		btn_Close.setTypeface(Fonts.typeface, Typeface.BOLD);
+		secondButton.setTypeface(Fonts.typeface, Typeface.BOLD);
 		btn_Claim.setTypeface(Fonts.typeface, Typeface.BOLD);
 
 		btn_Claim.setVisibility(View.GONE);
@@ -1155,7 +1155,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		txt_message.setText("" + text);
 
 		btn_OK.setText("Ok");
-		btn_Close.setText("Buy Chips");
+		secondButton.setText("Buy Chips");
 
 		int width = ScreenScaler.scaleWidth(900);
 
@@ -1173,60 +1173,60 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		ConstraintLayout.LayoutParams params4 = (ConstraintLayout.LayoutParams) txt_message.getLayoutParams();
 		params4.width = messageWidth;
 
-		ConstraintLayout.LayoutParams params5 = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_buttons)
+		ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_buttons)
 				.getLayoutParams();
-		params5.topMargin = ScreenScaler.scaleHeight(60);
+		buttonsParams.topMargin = ScreenScaler.scaleHeight(60);
 
-		int width1 = ScreenScaler.scaleWidth(225);
-		int height1 = ScreenScaler.scaleWidth(77);
+		int dialogButtonWidth = ScreenScaler.scaleWidth(225);
+		int dialogButtonHeight = ScreenScaler.scaleWidth(77);
 
-		ConstraintLayout.LayoutParams params6 = (ConstraintLayout.LayoutParams) btn_Close.getLayoutParams();
-		params6.width = width1;
-		params6.height = height1;
-		params6.leftMargin = ScreenScaler.scaleWidth(30);
+		ConstraintLayout.LayoutParams secondButtonParams = (ConstraintLayout.LayoutParams) secondButton.getLayoutParams();
+		secondButtonParams.width = dialogButtonWidth;
+		secondButtonParams.height = dialogButtonHeight;
+		secondButtonParams.leftMargin = ScreenScaler.scaleWidth(30);
 
-		ConstraintLayout.LayoutParams params7 = (ConstraintLayout.LayoutParams) btn_OK.getLayoutParams();
-		params7.width = width1;
-		params7.height = height1;
+		ConstraintLayout.LayoutParams okButtonParams = (ConstraintLayout.LayoutParams) btn_OK.getLayoutParams();
+		okButtonParams.width = dialogButtonWidth;
+		okButtonParams.height = dialogButtonHeight;
 
 		int close_width = ScreenScaler.scaleWidth(80);
 		int close_height = ScreenScaler.scaleWidth(89);
 
-		ConstraintLayout.LayoutParams param8 = (ConstraintLayout.LayoutParams) imgView.getLayoutParams();
-		param8.width = close_width;
-		param8.height = close_height;
-		param8.topMargin = ScreenScaler.scaleHeight(30);
+		ConstraintLayout.LayoutParams closeParams = (ConstraintLayout.LayoutParams) closeIcon.getLayoutParams();
+		closeParams.width = close_width;
+		closeParams.height = close_height;
+		closeParams.topMargin = ScreenScaler.scaleHeight(30);
 
 		if (secondBtn) {
-			btn_Close.setVisibility(View.VISIBLE);
-			btn_Close.setText("Not Now");
-			imgView.setVisibility(View.VISIBLE);
+			secondButton.setVisibility(View.VISIBLE);
+			secondButton.setText("Not Now");
+			closeIcon.setVisibility(View.VISIBLE);
 
 		} else {
-			btn_Close.setVisibility(View.GONE);
+			secondButton.setVisibility(View.GONE);
 
 		}
 
 		if (t.equals("Rate our App")) {
-			btn_Close.setText("Feedback");
-			btn_Close.setVisibility(View.GONE);
+			secondButton.setText("Feedback");
+			secondButton.setVisibility(View.GONE);
 			btn_OK.setText("Rate");
 			btn_Claim.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					config.scaleTextSize(26.0f));
-			btn_Close.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			secondButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					config.scaleTextSize(26.0f));
 			btn_OK.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					config.scaleTextSize(26.0f));
 
 		} else if (t.equalsIgnoreCase("Tutorial")) {
 
-			btn_Close.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+			secondButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					config.scaleTextSize(24.0f));
 			btn_OK.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					config.scaleTextSize(25.0f));
-			btn_Close.setText("No,I Am Expert");
-			btn_Close.setVisibility(View.VISIBLE);
-			imgView.setVisibility(View.GONE);
+			secondButton.setText("No,I Am Expert");
+			secondButton.setVisibility(View.VISIBLE);
+			closeIcon.setVisibility(View.GONE);
 			btn_OK.setText("Yes, Sure!");
 
 		}
@@ -1274,7 +1274,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			}
 		});
 
-		btn_Close.setOnClickListener(new OnClickListener() {
+		secondButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				v.startAnimation(fadeOutAnimation);
@@ -1310,7 +1310,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			}
 		});
 
-		imgView.setOnClickListener(new OnClickListener() {
+		closeIcon.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -1414,24 +1414,24 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		ConstraintLayout.LayoutParams params4 = (ConstraintLayout.LayoutParams) txt_message.getLayoutParams();
 		params4.leftMargin = params4.rightMargin = ScreenScaler.scaleWidth(20);
 
-		ConstraintLayout.LayoutParams params5 = (ConstraintLayout.LayoutParams) outOfChipsDialog.findViewById(R.id.const_buttons)
+		ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) outOfChipsDialog.findViewById(R.id.const_buttons)
 				.getLayoutParams();
-		params5.topMargin = ScreenScaler.scaleHeight(40);
+		buttonsParams.topMargin = ScreenScaler.scaleHeight(40);
 
 		int close_width = ScreenScaler.scaleWidth(80);
 		int close_height = ScreenScaler.scaleWidth(89);
 
-		ConstraintLayout.LayoutParams param8 = (ConstraintLayout.LayoutParams) img_Close.getLayoutParams();
-		param8.width = close_width;
-		param8.height = close_height;
-		param8.topMargin = ScreenScaler.scaleHeight(30);
+		ConstraintLayout.LayoutParams closeParams = (ConstraintLayout.LayoutParams) img_Close.getLayoutParams();
+		closeParams.width = close_width;
+		closeParams.height = close_height;
+		closeParams.topMargin = ScreenScaler.scaleHeight(30);
 
-		int width1 = ScreenScaler.scaleWidth(200);
-		int height1 = ScreenScaler.scaleWidth(77);
+		int dialogButtonWidth = ScreenScaler.scaleWidth(200);
+		int dialogButtonHeight = ScreenScaler.scaleWidth(77);
 
-		ConstraintLayout.LayoutParams params7 = (ConstraintLayout.LayoutParams) btn_OK.getLayoutParams();
-		params7.width = width1;
-		params7.height = height1;
+		ConstraintLayout.LayoutParams okButtonParams = (ConstraintLayout.LayoutParams) btn_OK.getLayoutParams();
+		okButtonParams.width = dialogButtonWidth;
+		okButtonParams.height = dialogButtonHeight;
 
 		btn_OK.setOnClickListener(new OnClickListener() {
 			@Override
@@ -1550,7 +1550,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 						.findViewById(R.id.txt_message);
 
 				Button btn_OK = (Button) backDialog.findViewById(R.id.button1);
-				Button btn_Close1 = (Button) backDialog
+				Button noButton = (Button) backDialog
 						.findViewById(R.id.button2);
 				txt_title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						config.scaleTextSize(40.0f));
@@ -1558,19 +1558,19 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 						config.scaleTextSize(30.0f));
 				btn_OK.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						config.scaleTextSize(30.0f));
-				btn_Close1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						config.scaleTextSize(30.0f));
 
 				txt_title.setTypeface(Fonts.typeface, Typeface.BOLD);
 				txt_message.setTypeface(Fonts.typeface, Typeface.BOLD);
 				btn_OK.setTypeface(Fonts.typeface, Typeface.BOLD);
-				btn_Close1.setTypeface(Fonts.typeface, Typeface.BOLD);
+				noButton.setTypeface(Fonts.typeface, Typeface.BOLD);
 				txt_title.setText("Exit Game");
-				btn_Close1.setVisibility(View.VISIBLE);
+				noButton.setVisibility(View.VISIBLE);
 				txt_message.setText("Are You Sure You Want To Quit?");
 
 				btn_OK.setText("Yes");
-				btn_Close1.setText("No");
+				noButton.setText("No");
 
 				int width = ScreenScaler.scaleWidth(900);
 				int height = ScreenScaler.scaleHeight(520);
@@ -1586,21 +1586,21 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 				ConstraintLayout.LayoutParams params4 = (ConstraintLayout.LayoutParams) txt_message.getLayoutParams();
 				params4.leftMargin = params4.rightMargin = ScreenScaler.scaleWidth(20);
 
-				ConstraintLayout.LayoutParams params5 = (ConstraintLayout.LayoutParams) backDialog.findViewById(R.id.const_buttons)
+				ConstraintLayout.LayoutParams buttonsParams = (ConstraintLayout.LayoutParams) backDialog.findViewById(R.id.const_buttons)
 						.getLayoutParams();
-				params5.topMargin = ScreenScaler.scaleHeight(60);
+				buttonsParams.topMargin = ScreenScaler.scaleHeight(60);
 
-				int width1 = ScreenScaler.scaleWidth(185);
-				int height1 = ScreenScaler.scaleWidth(77);
+				int dialogButtonWidth = ScreenScaler.scaleWidth(185);
+				int dialogButtonHeight = ScreenScaler.scaleWidth(77);
 
-				ConstraintLayout.LayoutParams params6 = (ConstraintLayout.LayoutParams) btn_Close1.getLayoutParams();
-				params6.width = (int) width1;
-				params6.height = (int) height1;
-				params6.leftMargin = ScreenScaler.scaleWidth(30);
+				ConstraintLayout.LayoutParams secondButtonParams = (ConstraintLayout.LayoutParams) noButton.getLayoutParams();
+				secondButtonParams.width = (int) dialogButtonWidth;
+				secondButtonParams.height = (int) dialogButtonHeight;
+				secondButtonParams.leftMargin = ScreenScaler.scaleWidth(30);
 
-				ConstraintLayout.LayoutParams params7 = (ConstraintLayout.LayoutParams) btn_OK.getLayoutParams();
-				params7.width = (int) width1;
-				params7.height = (int) height1;
+				ConstraintLayout.LayoutParams okButtonParams = (ConstraintLayout.LayoutParams) btn_OK.getLayoutParams();
+				okButtonParams.width = (int) dialogButtonWidth;
+				okButtonParams.height = (int) dialogButtonHeight;
 
 				btn_OK.setOnClickListener(new OnClickListener() {
 
@@ -1622,7 +1622,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 					}
 				});
 
-				btn_Close1.setOnClickListener(new OnClickListener() {
+				noButton.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {

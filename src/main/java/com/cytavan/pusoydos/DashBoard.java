@@ -215,7 +215,7 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 	 */
 	private static String buildStatsJson() {
 
-		JSONObject statsObj2 = new JSONObject();
+		JSONObject statsObject = new JSONObject();
 		String jsonStr = "";
 		userParams = new HashMap<String, String>();
 		if (dataHelper != null) {
@@ -224,13 +224,13 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 			try {
 				userParams = dataHelper.getUserParams(PreferenceManager.getId());
 
-				statsObj2.put(Keys.userName, PreferenceManager.getUserName());
-				statsObj2.put(Keys.chips, PreferenceManager.getChips());
-				statsObj2.put(Keys.totalGames, PreferenceManager.getGamesPlayed());
-				statsObj2.put(Keys.gamesWon, PreferenceManager.getGamesWon());
-				statsObj2.put(Keys.gamesLost, PreferenceManager.getGamesLost());
-				statsObj2.put(Keys.level, PreferenceManager.getLevel());
-				jsonStr = statsObj2.toString();
+				statsObject.put(Keys.userName, PreferenceManager.getUserName());
+				statsObject.put(Keys.chips, PreferenceManager.getChips());
+				statsObject.put(Keys.totalGames, PreferenceManager.getGamesPlayed());
+				statsObject.put(Keys.gamesWon, PreferenceManager.getGamesWon());
+				statsObject.put(Keys.gamesLost, PreferenceManager.getGamesLost());
+				statsObject.put(Keys.level, PreferenceManager.getLevel());
+				jsonStr = statsObject.toString();
 
 			} catch (JSONException e) {
 
@@ -317,15 +317,15 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 		socketClient = new SocketClient(this, new ScreenListener() {
 
 			@Override
-			public void onScreenChanged(String currentScreenGot) {
+			public void onScreenChanged(String screenName) {
 
 				// Records which screen is active; any other name leaves the previous value in
 				// place.
-				if (currentScreenGot.equals("DashBoard_Screen")) {
+				if (screenName.equals("DashBoard_Screen")) {
 					DashBoard.currentScreen = "DashBoard_Screen";
-				} else if (currentScreenGot.equals("playing")) {
+				} else if (screenName.equals("playing")) {
 					DashBoard.currentScreen = "playing";
-				} else if (currentScreenGot.equals("startwinner")) {
+				} else if (screenName.equals("startwinner")) {
 					DashBoard.currentScreen = "startwinner";
 				}
 
@@ -539,13 +539,13 @@ public class DashBoard extends BaseActivity implements OnClickListener {
 						@Override
 						public void run() {
 							tooltipView.setVisibility(View.VISIBLE);
-							TranslateAnimation transanim = new TranslateAnimation(
+							TranslateAnimation tooltipBob = new TranslateAnimation(
 									0, 0, 0, ScreenScaler.scaleHeight(20));
-							transanim.setDuration(800);
-							transanim.setRepeatCount(Animation.INFINITE);
-							transanim.setRepeatMode(Animation.REVERSE);
+							tooltipBob.setDuration(800);
+							tooltipBob.setRepeatCount(Animation.INFINITE);
+							tooltipBob.setRepeatMode(Animation.REVERSE);
 
-							tooltipView.startAnimation(transanim);
+							tooltipView.startAnimation(tooltipBob);
 
 							if (handler == null) {
 								handler = new Handler();

@@ -119,12 +119,12 @@ public class Store
         backLayoutParams.height = backHeight;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)title.getLayoutParams();
         layoutParams.topMargin = ScreenScaler.scaleHeight(10);
-        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams)dialog.findViewById(R.id.const_buttons).getLayoutParams();
-        layoutParams2.topMargin = ScreenScaler.scaleHeight(60);
+        ConstraintLayout.LayoutParams buttonRowParams = (ConstraintLayout.LayoutParams)dialog.findViewById(R.id.const_buttons).getLayoutParams();
+        buttonRowParams.topMargin = ScreenScaler.scaleHeight(60);
         int buttonWidth = ScreenScaler.scaleWidth(185);
         int buttonHeight = ScreenScaler.scaleWidth(77);
-        ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams)button.getLayoutParams();
-        layoutParams3.width = buttonWidth;layoutParams3.height = buttonHeight;
+        ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams)button.getLayoutParams();
+        buttonParams.width = buttonWidth;buttonParams.height = buttonHeight;
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -517,16 +517,16 @@ public class Store
                 dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                 TextView title = (TextView) dialog.findViewById(R.id.txt_title);
                 TextView text = (TextView) dialog.findViewById(R.id.txt_message);
-                Button button0 = (Button) dialog.findViewById(R.id.button1);
+                Button okButton = (Button) dialog.findViewById(R.id.button1);
                 Button button1 = (Button) dialog.findViewById(R.id.button2);
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(40));
                 text.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
-                button0.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
+                okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30));
                 title.setTypeface(Fonts.defaultTypeface);
                 text.setTypeface(Fonts.defaultTypeface);
-                button0.setTypeface(Fonts.defaultTypeface);
+                okButton.setTypeface(Fonts.defaultTypeface);
                 title.setText("Purchase Chips");
-                button0.setText("Ok");
+                okButton.setText("Ok");
                 button1.setText("Free Chips");
                 button1.setVisibility(View.GONE);
                 title.setText("Purchase Failed");
@@ -543,19 +543,19 @@ public class Store
                 layoutParams.topMargin = ScreenScaler.scaleHeight(10);
                 ConstraintLayout.LayoutParams msgLayoutParams = (ConstraintLayout.LayoutParams) text.getLayoutParams();
                 msgLayoutParams.leftMargin = msgLayoutParams.rightMargin = ScreenScaler.scaleWidth(20);
-                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_buttons).getLayoutParams();
-                layoutParams2.topMargin = ScreenScaler.scaleHeight(60);
+                ConstraintLayout.LayoutParams buttonRowParams = (ConstraintLayout.LayoutParams) dialog.findViewById(R.id.const_buttons).getLayoutParams();
+                buttonRowParams.topMargin = ScreenScaler.scaleHeight(60);
                 int buttonWidth = ScreenScaler.scaleWidth(210);
                 int buttonHeight = ScreenScaler.scaleWidth(77);
-                ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) button1.getLayoutParams();
-                layoutParams3.width = buttonWidth;
-                layoutParams3.height = buttonHeight;
-                layoutParams3.leftMargin = ScreenScaler.scaleWidth(30);
-                layoutParams3 = (ConstraintLayout.LayoutParams) button0.getLayoutParams();
-                layoutParams3.width = buttonWidth;
-                layoutParams3.height = buttonHeight;
+                ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) button1.getLayoutParams();
+                buttonParams.width = buttonWidth;
+                buttonParams.height = buttonHeight;
+                buttonParams.leftMargin = ScreenScaler.scaleWidth(30);
+                buttonParams = (ConstraintLayout.LayoutParams) okButton.getLayoutParams();
+                buttonParams.width = buttonWidth;
+                buttonParams.height = buttonHeight;
 
-                button0.setOnClickListener(new DismissDialogListener(Store.this, dialog));
+                okButton.setOnClickListener(new DismissDialogListener(Store.this, dialog));
 
                 if (!isFinishing()) {
                     dialog.getWindow().setFlags(8, 8);
@@ -610,7 +610,7 @@ public class Store
     @SuppressLint("SetTextI18n")
     private void showPurchaseDialog(String message)
     {
-        boolean getInside = false;
+        boolean canShow = false;
         try {
             if (alertDialog == null) {
                 alertDialog = new Dialog(Store.this, R.style.Theme_Transparent);
@@ -618,15 +618,15 @@ public class Store
                 alertDialog.setContentView(R.layout.alert);
                 alertDialog.setCancelable(false);
                 alertDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-                getInside = true;
+                canShow = true;
             }
             else if (!alertDialog.isShowing () && !isFinishing () && !isDestroyed ())
-                getInside = true;
+                canShow = true;
         } catch (Exception e1) {
             e1.printStackTrace();
-            getInside = false;
+            canShow = false;
         }
-        if (!getInside)
+        if (!canShow)
            return;
 
             final TextView title = (TextView) alertDialog.findViewById(R.id.txt_title);
@@ -656,13 +656,13 @@ public class Store
             ConstraintLayout.LayoutParams msgLayoutParams = (ConstraintLayout.LayoutParams) text.getLayoutParams();
             msgLayoutParams.leftMargin = msgLayoutParams.rightMargin = ScreenScaler.scaleWidth(20);
 
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
-            layoutParams2.topMargin = ScreenScaler.scaleHeight(60);
+            ConstraintLayout.LayoutParams buttonRowParams = (ConstraintLayout.LayoutParams) alertDialog.findViewById(R.id.const_buttons).getLayoutParams();
+            buttonRowParams.topMargin = ScreenScaler.scaleHeight(60);
             int buttonWidth = ScreenScaler.scaleWidth(185);
             int buttonHeight = ScreenScaler.scaleWidth(77);
-            ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) button.getLayoutParams();
-            layoutParams3.width = buttonWidth;
-            layoutParams3.height = buttonHeight;
+            ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) button.getLayoutParams();
+            buttonParams.width = buttonWidth;
+            buttonParams.height = buttonHeight;
 
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -67,12 +67,12 @@ CompoundButton.OnCheckedChangeListener {
 
     @SuppressLint(value={"SetTextI18n"})
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isOn) {
         // The source is matched by identity, and the new value is saved before the icon and label
         // update. A button that matches none of the three is ignored.
         if (compoundButton == this.vibrateCheck) {
             this.soundPlayer.playClick();
-            PreferenceManager.setVibrate(bl);
+            PreferenceManager.setVibrate(isOn);
             if (this.vibrateCheck.isChecked()) {
                 this.vibrateCheck.setBackgroundResource(R.drawable.vibrate_on);
                 this.vibrateText.setText((CharSequence)"Vibrate On");
@@ -82,7 +82,7 @@ CompoundButton.OnCheckedChangeListener {
             }
         } else if (compoundButton == this.soundCheck) {
             this.soundPlayer.playClick();
-            PreferenceManager.setSound(bl);
+            PreferenceManager.setSound(isOn);
             if (this.soundCheck.isChecked()) {
                 this.soundCheck.setBackgroundResource(R.drawable.sound_on);
                 this.soundText.setText((CharSequence)"Sound On");
@@ -92,7 +92,7 @@ CompoundButton.OnCheckedChangeListener {
             }
         } else if (compoundButton == this.pushCheck) {
             this.soundPlayer.playClick();
-            PreferenceManager.setNotification(bl);
+            PreferenceManager.setNotification(isOn);
             // The unchecked branch returns early, so the "On" icon and label below apply only when
             // notifications are checked.
             if (!this.pushCheck.isChecked()) {

@@ -119,9 +119,9 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 			PreferenceManager.setBonusDay(gameState.bonusDay);
 			// The balance is read before the reward is added, so the counting timer starts from
 			// the old value.
-			long initialcoins = PreferenceManager.getChips();
+			long startChips = PreferenceManager.getChips();
 			// For example, a 1000-chip reward gives a step of 250.
-			long timerinterval = rewardChips / 4;
+			long chipIncrement = rewardChips / 4;
 			PreferenceManager.setChips(PreferenceManager.getChips() + rewardChips);
 			PreferenceManager.setBonusDay(gameState.bonusDay);
 			// onCreate compares this stored day of year on the next open to decide whether the
@@ -132,7 +132,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 
 			PreferenceManager.setBonusDayOfMonth(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 			PreferenceManager.saveBonusTime();
-			startTimer(initialcoins, timerinterval);
+			startTimer(startChips, chipIncrement);
 			// Closing waits 1 s so the coin burst and sound have time to start.
 			handler.postDelayed(new Runnable() {
 				@Override
@@ -234,10 +234,10 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 								gameState.bonusDay = 0;
 							}
 							PreferenceManager.setBonusDay(gameState.bonusDay);
-							long initialcoins = PreferenceManager.getChips();
+							long startChips = PreferenceManager.getChips();
 							// The doubled reward credits twice the slot amount. For example, 500
 							// becomes 1000 credited, with a step of 250.
-							long timerinterval = (rewardChips * 2) / 4;
+							long chipIncrement = (rewardChips * 2) / 4;
 							PreferenceManager.setChips(PreferenceManager.getChips() + rewardChips * 2);
 							PreferenceManager.setBonusDay(gameState.bonusDay);
 							PreferenceManager.setLastBonusDay(gameState.dayOfYear);
@@ -247,7 +247,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 
 							PreferenceManager.setBonusDayOfMonth(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 							PreferenceManager.saveBonusTime();
-							startTimer(initialcoins, timerinterval);
+							startTimer(startChips, chipIncrement);
 							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -278,13 +278,13 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 		});
 
 		// Day bonus streak logic: reset the streak unless the last bonus was taken yesterday
-		int lasttakenday=PreferenceManager.getLastBonusDay();
+		int lastCollectedDay=PreferenceManager.getLastBonusDay();
 
 		// The streak is kept when no bonus day is stored (0), when the last bonus was on the
 		// previous day, or on day 1 after day 365 or 366 of the prior year.
-		if (lasttakenday == 0 || gameState.dayOfYear - lasttakenday==1|| 
-					(gameState.dayOfYear==1&&lasttakenday==365&&!new java.util.GregorianCalendar().isLeapYear(gameState.year - 1))
-					||(gameState.dayOfYear==1&&lasttakenday==366)) {
+		if (lastCollectedDay == 0 || gameState.dayOfYear - lastCollectedDay==1|| 
+					(gameState.dayOfYear==1&&lastCollectedDay==365&&!new java.util.GregorianCalendar().isLeapYear(gameState.year - 1))
+					||(gameState.dayOfYear==1&&lastCollectedDay==366)) {
 
 		} else {
 			gameState.bonusDay=0;

@@ -37,7 +37,7 @@ public class PlayOnTable extends BaseActivity implements AdapterView.OnItemClick
                         config.entryTable[row][col]));
             }
         }
-        ListView list = (ListView) findViewById(R.id.table_list);
+        ListView list = findViewById(R.id.table_list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, labels));
         list.setOnItemClickListener(this);
         findViewById(R.id.table_close).setOnClickListener(this);

@@ -33,9 +33,9 @@ public class Profile extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile);
 
-        avatarImage = (ImageView) findViewById(R.id.profile_avatar);
-        changeAvatarButton = (Button) findViewById(R.id.profile_change_avatar);
-        closeButton = (Button) findViewById(R.id.profile_close);
+        avatarImage = findViewById(R.id.profile_avatar);
+        changeAvatarButton = findViewById(R.id.profile_change_avatar);
+        closeButton = findViewById(R.id.profile_close);
 
         // Only the player's own profile may change its avatar.
         if (getIntent().getBooleanExtra("MyProfile", true)) {

@@ -1,5 +1,6 @@
 package com.cytavan.pusoydos;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -40,7 +41,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
         playAgainButton.setOnClickListener(this);
         findViewById(R.id.winner_leave).setOnClickListener(this);
 
-        TableLayout table = (TableLayout) findViewById(R.id.winner_table);
+        TableLayout table = findViewById(R.id.winner_table);
         try {
             JSONObject boot = new JSONObject(getIntent().getStringExtra("jobj"))
                     .getJSONObject("data").getJSONObject("boot");
@@ -82,7 +83,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
         for (String text : new String[] { name, points, chips }) {
             TextView cell = new TextView(this);
             cell.setText(text);
-            cell.setTextColor(0xFFFFFFFF);
+            cell.setTextColor(Color.WHITE);
             cell.setTextSize(18);
             cell.setPadding(24, 6, 24, 6);
             row.addView(cell);

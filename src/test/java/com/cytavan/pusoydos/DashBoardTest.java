@@ -79,7 +79,7 @@ public class DashBoardTest {
         controller = Robolectric.buildActivity(DashBoard.class, new Intent(app, DashBoard.class)).setup();
         dash = controller.get();
         idle(1000);
-        // The first DashBoard of the day opens DailyBonus (issue 4); the jobs start after it.
+        // The first DashBoard of the day opens DailyBonus; the jobs start after it.
         assertEquals(DailyBonus.class.getName(), next().getComponent().getClassName());
         shadowOf(dash).clearNextStartedActivities();
     }

@@ -47,7 +47,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 	int streakDay;
 	
 	public static Handler handler;
-	CardDeck rewardManager;
+	CardDeck coinSound;
 
 	private long timerRemaining;
 	Timer timer = new Timer();
@@ -110,7 +110,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 
 			ScreenScaler.refresh();
 			playCoinBurst();
-			rewardManager.playCoinSound();
+			coinSound.playCoinSound();
 			gameState.bonusDay = gameState.bonusDay + 1;
 			// The streak wraps after slot 6, so the next open starts again at slot 0.
 			if (gameState.bonusDay > 6) {
@@ -167,7 +167,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 		helper = new Fonts(this);
 	
 		chipAnimation = android.view.animation.AnimationUtils.loadAnimation(getApplicationContext(), R.anim.freechipanim22);
-		rewardManager = CardDeck.getInstance(getApplicationContext());
+		coinSound = CardDeck.getInstance(getApplicationContext());
 		for (int i = 0; i < dayLabelViews.length; i++) {
 			dayLabelViews[i] = (TextView) findViewById(getResources().getIdentifier("todaytxt" + (i + 1), "id", getPackageName()));
 
@@ -227,7 +227,7 @@ public class DailyBonus extends BaseActivity implements OnClickListener {
 						public void run() {
 							ScreenScaler.refresh();
 							playCoinBurst();
-							rewardManager.playCoinSound();
+							coinSound.playCoinSound();
 							gameState.bonusDay = gameState.bonusDay + 1;
 
 							if (gameState.bonusDay > 6) {

@@ -11809,8 +11809,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             dialogBtn1LayoutParams.height = dialogBtnH;
 
             // Yes takes the penalty from the chips and leaves; No goes on with the game.
-            dialogYesButton.setOnClickListener(new PlayingScreen$9(this, penaltyAmount));
-            dialogNoButton.setOnClickListener(new PlayingScreen$10(this));
+            dialogYesButton.setOnClickListener(new ExitYesListener(this, penaltyAmount));
+            dialogNoButton.setOnClickListener(new ExitNoListener(this));
 
             // The countdown is cancelled before the dialog opens; "No" restarts it while seconds
             // are left.

@@ -5,11 +5,11 @@ import android.view.View;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
-final class PlayingScreen$10
+final class ExitNoListener
 implements View.OnClickListener {
     final PlayingScreen screen;
 
-    PlayingScreen$10(PlayingScreen playingScreen) {
+    ExitNoListener(PlayingScreen playingScreen) {
         this.screen = playingScreen;
     }
 

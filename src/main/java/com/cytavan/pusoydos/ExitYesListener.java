@@ -7,7 +7,7 @@ import com.utils.Keys;
 import com.utils.Logger;
 import com.utils.PreferenceManager;
 
-final class PlayingScreen$9
+final class ExitYesListener
 implements View.OnClickListener {
     final PlayingScreen screen;
     /**
@@ -16,7 +16,7 @@ implements View.OnClickListener {
      */
     final long bet;
 
-    PlayingScreen$9(PlayingScreen playingScreen, long l) {
+    ExitYesListener(PlayingScreen playingScreen, long l) {
         this.screen = playingScreen;
         this.bet = l;
     }

@@ -11991,9 +11991,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         screenMetrics.initialized = true;
 
         // The handler is static, made when none is left; releaseScreen drops it with the table. Its
-        // callback, PlayingScreen$19, handles the score, new-round and leave messages.
+        // callback, TableMessageCallback, handles the score, new-round and leave messages.
         if (handler == null) {
-            handler = new Handler(new PlayingScreen$19(this));
+            handler = new Handler(new TableMessageCallback(this));
         }
 
         // A scaling refresh failure is printed and ignored, and setup continues with whatever

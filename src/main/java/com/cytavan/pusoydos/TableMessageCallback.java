@@ -13,11 +13,11 @@ import org.json.JSONArray;
  * Each message code is tested with a separate if, not else-if. Returning false lets the Handler's
  * own handleMessage run after this callback.
  */
-final class PlayingScreen$19
+final class TableMessageCallback
 implements Handler.Callback {
     final PlayingScreen screen;
 
-    PlayingScreen$19(PlayingScreen playingScreen) {
+    TableMessageCallback(PlayingScreen playingScreen) {
         this.screen = playingScreen;
     }
 

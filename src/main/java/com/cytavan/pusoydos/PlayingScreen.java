@@ -3464,7 +3464,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // This is scheduled on every call, after 90% of delayMillis; for example, 1000 ms gives
         // 1000 - 100 = 900 ms.
-        new Handler().postDelayed(new PlayingScreen$24(screen), screen.delayMillis - screen.delayMillis / 10L);
+        new Handler().postDelayed(new RedrawCardsTask(screen), screen.delayMillis - screen.delayMillis / 10L);
     }
 
     private static Card parseCard(String cardStr) {

@@ -3,11 +3,11 @@ package com.cytavan.pusoydos;
 /**
  * Posted work that only redraws the cards on the screen it was created with.
  */
-final class PlayingScreen$24
+final class RedrawCardsTask
 implements Runnable {
     final PlayingScreen screen;
 
-    PlayingScreen$24(PlayingScreen playingScreen) {
+    RedrawCardsTask(PlayingScreen playingScreen) {
         this.screen = playingScreen;
     }
 

@@ -4567,7 +4567,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         com.c.a.c animatorSet = new com.c.a.c();
         animatorSet.a(screen.pulseRestoreAnimator).a(screen.pulseGrowAnimator);
         animatorSet.a();
-        screen.pulseGrowAnimator.a(new PlayingScreen$21(screen));
+        screen.pulseGrowAnimator.a(new NoOpTweenListener(screen));
     }
 
     static void pulseThrownLayout(PlayingScreen screen, LinearLayout layout) {
@@ -4589,7 +4589,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         com.c.a.c animatorSet = new com.c.a.c();
         animatorSet.a(screen.pulseRestoreAnimator).a(screen.pulseGrowAnimator);
         animatorSet.a();
-        screen.pulseGrowAnimator.a(new PlayingScreen$3(screen));
+        screen.pulseGrowAnimator.a(new ShowRightSpreadListener(screen));
     }
 
 	// Pulses the given layout: back to normal size, then enlarged
@@ -4612,7 +4612,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		com.c.a.c animatorSet = new com.c.a.c();
 		animatorSet.a(screen.restoreAnimator).a(screen.enlargeAnimator);
 		animatorSet.a();
-		screen.enlargeAnimator.a(new PlayingScreen$5(screen, list));
+		screen.enlargeAnimator.a(new ShowTopSpreadListener(screen, list));
 	}
 
 	// Moves the thrown cards out of the hand, shows them and the logo of their combination
@@ -5404,7 +5404,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
       com.c.a.c animatorSet = new com.c.a.c();
       animatorSet.a(screen.restoreAnimator).a(screen.enlargeAnimator);
       animatorSet.a();
-      screen.enlargeAnimator.a(new PlayingScreen$22(screen));
+      screen.enlargeAnimator.a(new ShowPlayedCardsListener(screen));
    }
 
    // Works like playHeartBeat but also shows the combo layouts, and passes cards on to the end
@@ -5426,7 +5426,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
       com.c.a.c animatorSet = new com.c.a.c();
       animatorSet.a(screen.restoreAnimator).a(screen.enlargeAnimator);
       animatorSet.a();
-      screen.enlargeAnimator.a(new PlayingScreen$7(screen, cards));
+      screen.enlargeAnimator.a(new ShowLeftSpreadListener(screen, cards));
    }
 
    // Moves the cards played by the top player from their hand to the table and shows the combo logo.

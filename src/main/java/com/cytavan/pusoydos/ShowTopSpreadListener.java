@@ -7,12 +7,12 @@ import java.util.ArrayList;
 /**
  * Keeps the screen and the card list given at construction; onEnd reads only the screen.
  */
-final class PlayingScreen$5
+final class ShowTopSpreadListener
 implements com.tween.animation.Tween.Listener {
     final ArrayList cards;
     final PlayingScreen screen;
 
-    PlayingScreen$5(PlayingScreen playingScreen, ArrayList arrayList) {
+    ShowTopSpreadListener(PlayingScreen playingScreen, ArrayList arrayList) {
         this.screen = playingScreen;
         this.cards = arrayList;
     }
@@ -39,11 +39,11 @@ implements com.tween.animation.Tween.Listener {
 
             @Override
             public final void run() {
-                PlayingScreen$5.this.screen.avatarView.setVisibility(8);
-                PlayingScreen$5.this.screen.avatarView4.setVisibility(8);
-                PlayingScreen$5.this.screen.controlsLayout.setVisibility(8);
-                PlayingScreen$5.this.screen.beatLayout.setVisibility(8);
-                PlayingScreen.showTopSpread((PlayingScreen)PlayingScreen$5.this.screen);
+                ShowTopSpreadListener.this.screen.avatarView.setVisibility(8);
+                ShowTopSpreadListener.this.screen.avatarView4.setVisibility(8);
+                ShowTopSpreadListener.this.screen.controlsLayout.setVisibility(8);
+                ShowTopSpreadListener.this.screen.beatLayout.setVisibility(8);
+                PlayingScreen.showTopSpread((PlayingScreen)ShowTopSpreadListener.this.screen);
             }
         }, 200L);
     }

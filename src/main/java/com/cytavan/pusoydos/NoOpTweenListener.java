@@ -3,11 +3,11 @@ package com.cytavan.pusoydos;
 /**
  * Every callback is empty, so attaching this listener adds no behaviour to the tween.
  */
-final class PlayingScreen$21
+final class NoOpTweenListener
 implements com.tween.animation.Tween.Listener {
     final PlayingScreen screen;
 
-    PlayingScreen$21(PlayingScreen playingScreen) {
+    NoOpTweenListener(PlayingScreen playingScreen) {
         this.screen = playingScreen;
     }
 

@@ -2,11 +2,11 @@ package com.cytavan.pusoydos;
 
 import android.os.Handler;
 
-final class PlayingScreen$22
+final class ShowPlayedCardsListener
 implements com.tween.animation.Tween.Listener {
     final PlayingScreen screen;
 
-    PlayingScreen$22(PlayingScreen playingScreen) {
+    ShowPlayedCardsListener(PlayingScreen playingScreen) {
         this.screen = playingScreen;
     }
 
@@ -37,10 +37,10 @@ implements com.tween.animation.Tween.Listener {
 
             @Override
             public final void run() {
-                PlayingScreen$22.this.screen.avatarView1.setVisibility(8);
-                PlayingScreen$22.this.screen.avatarView2.setVisibility(8);
-                PlayingScreen$22.this.screen.bottomLayout.setVisibility(8);
-                PlayingScreen.showPlayedCards((PlayingScreen)PlayingScreen$22.this.screen);
+                ShowPlayedCardsListener.this.screen.avatarView1.setVisibility(8);
+                ShowPlayedCardsListener.this.screen.avatarView2.setVisibility(8);
+                ShowPlayedCardsListener.this.screen.bottomLayout.setVisibility(8);
+                PlayingScreen.showPlayedCards((PlayingScreen)ShowPlayedCardsListener.this.screen);
             }
         }, 200L);
     }

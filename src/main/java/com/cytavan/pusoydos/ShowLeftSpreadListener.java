@@ -7,12 +7,12 @@ import java.util.ArrayList;
 /**
  * Keeps the screen and the card list passed in; the shown callbacks read only the screen.
  */
-final class PlayingScreen$7
+final class ShowLeftSpreadListener
 implements com.tween.animation.Tween.Listener {
     final ArrayList cards;
     final PlayingScreen screen;
 
-    PlayingScreen$7(PlayingScreen playingScreen, ArrayList arrayList) {
+    ShowLeftSpreadListener(PlayingScreen playingScreen, ArrayList arrayList) {
         this.screen = playingScreen;
         this.cards = arrayList;
     }
@@ -43,10 +43,10 @@ implements com.tween.animation.Tween.Listener {
             @Override
             public final void run() {
                 // Both avatars and leftRowFirst become GONE before showLeftSpread runs.
-                PlayingScreen$7.this.screen.avatarView8.setVisibility(8);
-                PlayingScreen$7.this.screen.avatarView7.setVisibility(8);
-                PlayingScreen$7.this.screen.leftRowFirst.setVisibility(8);
-                PlayingScreen.showLeftSpread((PlayingScreen)PlayingScreen$7.this.screen);
+                ShowLeftSpreadListener.this.screen.avatarView8.setVisibility(8);
+                ShowLeftSpreadListener.this.screen.avatarView7.setVisibility(8);
+                ShowLeftSpreadListener.this.screen.leftRowFirst.setVisibility(8);
+                PlayingScreen.showLeftSpread((PlayingScreen)ShowLeftSpreadListener.this.screen);
             }
         }, 200L);
     }

@@ -2,11 +2,11 @@ package com.cytavan.pusoydos;
 
 import android.os.Handler;
 
-final class PlayingScreen$3
+final class ShowRightSpreadListener
 implements com.tween.animation.Tween.Listener {
     final PlayingScreen screen;
 
-    PlayingScreen$3(PlayingScreen playingScreen) {
+    ShowRightSpreadListener(PlayingScreen playingScreen) {
         this.screen = playingScreen;
     }
 
@@ -33,10 +33,10 @@ implements com.tween.animation.Tween.Listener {
             @Override
             public final void run() {
                 // altTableView, avatarView6 and handRow are set to GONE before showRightSpread runs.
-                PlayingScreen$3.this.screen.altTableView.setVisibility(8);
-                PlayingScreen$3.this.screen.avatarView6.setVisibility(8);
-                PlayingScreen$3.this.screen.handRow.setVisibility(8);
-                PlayingScreen.showRightSpread((PlayingScreen)PlayingScreen$3.this.screen);
+                ShowRightSpreadListener.this.screen.altTableView.setVisibility(8);
+                ShowRightSpreadListener.this.screen.avatarView6.setVisibility(8);
+                ShowRightSpreadListener.this.screen.handRow.setVisibility(8);
+                PlayingScreen.showRightSpread((PlayingScreen)ShowRightSpreadListener.this.screen);
             }
         }, 200L);
     }

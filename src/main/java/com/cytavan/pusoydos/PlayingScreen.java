@@ -11230,13 +11230,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		actionLayout.setVisibility(View.GONE);
 		// This is the working copy. Cards are removed from it as sets are taken, and bottomHand
 		// itself is left whole.
-		ArrayList<Card> MyCrads = new ArrayList<Card>();
+		ArrayList<Card> MyCards = new ArrayList<Card>();
 		if (bottomHand.size() >= 5) {
-			MyCrads.addAll(this.bottomHand);
-			Logger.debug(">>> CCCC MyCrads >>> " + MyCrads);
+			MyCards.addAll(this.bottomHand);
+			Logger.debug(">>> CCCC MyCards >>> " + MyCards);
 			// The search order sets priority: straight flush, four of a kind, full house, flush,
 			// straight. Each later search runs only on the cards the earlier sets left behind.
-			findSameColorGroups(MyCrads, false);
+			findSameColorGroups(MyCards, false);
 			// Only the last group in the list is taken. The group fields are shared by all four
 			// seats, so they are read right after the search on this hand.
 			if (straightFlushGroups.size() > 0) {
@@ -11246,300 +11246,300 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 						.get((straightFlushGroups.size() - 1))));
 				for (int i = 0; i < straightFlushGroups
 						.get((straightFlushGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < MyCrads.size(); j++) {
+					for (int j = 0; j < MyCards.size(); j++) {
 						// Cards are matched by key() rather than by object identity.
 						if (straightFlushGroups
 								.get(straightFlushGroups.size() - 1).get(i)
-								.getName().equals(MyCrads.get(j).getName())) {
-							MyCrads.remove(j);
+								.getName().equals(MyCards.get(j).getName())) {
+							MyCards.remove(j);
 						}
-						Logger.debug(">>> CCCC MyCrads 111 >>> " + MyCrads);
+						Logger.debug(">>> CCCC MyCards 111 >>> " + MyCards);
 					}
 				}
 			}
-			Logger.debug(">>> CCCC MyCrads 222 >>> " + MyCrads);
+			Logger.debug(">>> CCCC MyCards 222 >>> " + MyCards);
 
 			// The four-card search sees only what is left after the straight flush was taken.
-			findFourCardCombos(MyCrads, false);
+			findFourCardCombos(MyCards, false);
 			if (forKindGroups.size() > 0) {
 				bottomPiles.add(new ArrayList<Card>(forKindGroups
 						.get((forKindGroups.size() - 1))));
 				for (int i = 0; i < forKindGroups
 						.get((forKindGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < MyCrads.size(); j++) {
+					for (int j = 0; j < MyCards.size(); j++) {
 						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
-								.getName().equals(MyCrads.get(j).getName())) {
-							MyCrads.remove(j);
+								.getName().equals(MyCards.get(j).getName())) {
+							MyCards.remove(j);
 						}
-						Logger.debug(">>> CCCC MyCrads 333 >>> " + MyCrads);
+						Logger.debug(">>> CCCC MyCards 333 >>> " + MyCards);
 					}
 				}
 			}
-			Logger.debug(">>> CCCC MyCrads 444 >>> " + MyCrads);
+			Logger.debug(">>> CCCC MyCards 444 >>> " + MyCards);
 
 			// The full-house search runs on what remains after the straight flush and the four of
 			// a kind.
-			findFullHouses(MyCrads, false);
+			findFullHouses(MyCards, false);
 			if (fullHouseGroups.size() > 0) {
 				bottomPiles.add(new ArrayList<Card>(fullHouseGroups
 						.get((fullHouseGroups.size() - 1))));
 				for (int i = 0; i < fullHouseGroups
 						.get((fullHouseGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < MyCrads.size(); j++) {
+					for (int j = 0; j < MyCards.size(); j++) {
 						if (fullHouseGroups.get(fullHouseGroups.size() - 1)
-								.get(i).getName().equals(MyCrads.get(j).getName())) {
-							MyCrads.remove(j);
+								.get(i).getName().equals(MyCards.get(j).getName())) {
+							MyCards.remove(j);
 						}
-						Logger.debug(">>> CCCC MyCrads 555 >>> " + MyCrads);
+						Logger.debug(">>> CCCC MyCards 555 >>> " + MyCards);
 					}
 				}
 			}
-			Logger.debug(">>> CCCC MyCrads 666 >>> " + MyCrads);
+			Logger.debug(">>> CCCC MyCards 666 >>> " + MyCards);
 
 			// The flush search comes after the full house, so cards already in a full house are
 			// not offered to a flush.
-			sortIntoFlushes(MyCrads, false);
+			sortIntoFlushes(MyCards, false);
 			if (flushGroups.size() > 0) {
 				bottomPiles.add(new ArrayList<Card>((flushGroups
 						.get((flushGroups.size() - 1)))));
 				for (int i = 0; i < flushGroups.get((flushGroups.size() - 1))
 						.size(); i++) {
-					for (int j = 0; j < MyCrads.size(); j++) {
+					for (int j = 0; j < MyCards.size(); j++) {
 						if (flushGroups.get(flushGroups.size() - 1).get(i)
-								.getName().equals(MyCrads.get(j).getName())) {
-							MyCrads.remove(j);
+								.getName().equals(MyCards.get(j).getName())) {
+							MyCards.remove(j);
 						}
-						Logger.debug(">>> CCCC MyCrads 777 >>> " + MyCrads);
+						Logger.debug(">>> CCCC MyCards 777 >>> " + MyCards);
 					}
 				}
 			}
 
-			Logger.debug(">>> CCCC MyCrads 888 >>> " + MyCrads);
+			Logger.debug(">>> CCCC MyCards 888 >>> " + MyCards);
 
 			// Straights are searched last among the sets and take only cards no stronger set used.
-			findStraightGroups(MyCrads, false);
+			findStraightGroups(MyCards, false);
 			if (straightGroups.size() > 0) {
 				bottomPiles.add(new ArrayList<Card>(straightGroups
 						.get((straightGroups.size() - 1))));
 				for (int i = 0; i < straightGroups
 						.get((straightGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < MyCrads.size(); j++) {
+					for (int j = 0; j < MyCards.size(); j++) {
 						if (straightGroups.get(straightGroups.size() - 1)
-								.get(i).getName().equals(MyCrads.get(j).getName())) {
-							MyCrads.remove(j);
+								.get(i).getName().equals(MyCards.get(j).getName())) {
+							MyCards.remove(j);
 						}
-						Logger.debug(">>> CCCC MyCrads 999 >>> " + MyCrads);
+						Logger.debug(">>> CCCC MyCards 999 >>> " + MyCards);
 					}
 				}
 			}
-			Logger.debug(">>> CCCC MyCrads 0000 >>> " + MyCrads);
+			Logger.debug(">>> CCCC MyCards 0000 >>> " + MyCards);
 
 			// The leftover cards form the final pile. This working list is stored itself, not
 			// copied, which works because each seat gets its own new list.
-			if (MyCrads.size() > 0) {
-				bottomPiles.add(MyCrads);
+			if (MyCards.size() > 0) {
+				bottomPiles.add(MyCards);
 			}
 
 			Logger.debug(">>>> arrryForBottom >>> " + bottomPiles);
 		}
 		// The right seat goes through the same five searches in the same order, with its own
 		// working copy.
-		ArrayList<Card> RightCrads = new ArrayList<Card>();
+		ArrayList<Card> RightCards = new ArrayList<Card>();
 		if (this.rightHand.size() >= 5) {
-			RightCrads.addAll(this.rightHand);
-			Logger.debug(">>> RRRR RightCrads >>> " + RightCrads);
-			findSameColorGroups(RightCrads, false);
+			RightCards.addAll(this.rightHand);
+			Logger.debug(">>> RRRR RightCards >>> " + RightCards);
+			findSameColorGroups(RightCards, false);
 			if (straightFlushGroups.size() > 0) {
 				rightPiles.add(new ArrayList<Card>(straightFlushGroups
 						.get((straightFlushGroups.size() - 1))));
 				for (int i = 0; i < straightFlushGroups
 						.get((straightFlushGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < RightCrads.size(); j++) {
+					for (int j = 0; j < RightCards.size(); j++) {
 						if (straightFlushGroups
 								.get(straightFlushGroups.size() - 1).get(i)
-								.getName().equals(RightCrads.get(j).getName())) {
-							RightCrads.remove(j);
+								.getName().equals(RightCards.get(j).getName())) {
+							RightCards.remove(j);
 						}
-						Logger.debug(">>> RRRR RightCrads 111 >>> "
-								+ RightCrads);
+						Logger.debug(">>> RRRR RightCards 111 >>> "
+								+ RightCards);
 					}
 				}
 			}
-			Logger.debug(">>> RRRR RightCrads 222 >>> " + RightCrads);
+			Logger.debug(">>> RRRR RightCards 222 >>> " + RightCards);
 
-			findFourCardCombos(RightCrads, false);
+			findFourCardCombos(RightCards, false);
 			if (forKindGroups.size() > 0) {
 				rightPiles.add(new ArrayList<Card>(forKindGroups
 						.get((forKindGroups.size() - 1))));
 				for (int i = 0; i < forKindGroups
 						.get((forKindGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < RightCrads.size(); j++) {
+					for (int j = 0; j < RightCards.size(); j++) {
 						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
-								.getName().equals(RightCrads.get(j).getName())) {
-							RightCrads.remove(j);
+								.getName().equals(RightCards.get(j).getName())) {
+							RightCards.remove(j);
 						}
-						Logger.debug(">>> RRRR RightCrads 333 >>> "
-								+ RightCrads);
+						Logger.debug(">>> RRRR RightCards 333 >>> "
+								+ RightCards);
 					}
 				}
 			}
-			Logger.debug(">>> RRRR RightCrads 444 >>> " + RightCrads);
+			Logger.debug(">>> RRRR RightCards 444 >>> " + RightCards);
 
-			findFullHouses(RightCrads, false);
+			findFullHouses(RightCards, false);
 			if (fullHouseGroups.size() > 0) {
 				rightPiles.add(new ArrayList<Card>(fullHouseGroups
 						.get((fullHouseGroups.size() - 1))));
 				for (int i = 0; i < fullHouseGroups
 						.get((fullHouseGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < RightCrads.size(); j++) {
+					for (int j = 0; j < RightCards.size(); j++) {
 						if (fullHouseGroups.get(fullHouseGroups.size() - 1)
-								.get(i).getName().equals(RightCrads.get(j).getName())) {
-							RightCrads.remove(j);
+								.get(i).getName().equals(RightCards.get(j).getName())) {
+							RightCards.remove(j);
 						}
-						Logger.debug(">>> RRRR RightCrads 555 >>> "
-								+ RightCrads);
+						Logger.debug(">>> RRRR RightCards 555 >>> "
+								+ RightCards);
 					}
 				}
 			}
-			Logger.debug(">>> RRRR RightCrads 666 >>> " + RightCrads);
+			Logger.debug(">>> RRRR RightCards 666 >>> " + RightCards);
 
-			sortIntoFlushes(RightCrads, false);
+			sortIntoFlushes(RightCards, false);
 			if (flushGroups.size() > 0) {
 				rightPiles.add(new ArrayList<Card>((flushGroups
 						.get((flushGroups.size() - 1)))));
 				for (int i = 0; i < flushGroups.get((flushGroups.size() - 1))
 						.size(); i++) {
-					for (int j = 0; j < RightCrads.size(); j++) {
+					for (int j = 0; j < RightCards.size(); j++) {
 						if (flushGroups.get(flushGroups.size() - 1).get(i)
-								.getName().equals(RightCrads.get(j).getName())) {
-							RightCrads.remove(j);
+								.getName().equals(RightCards.get(j).getName())) {
+							RightCards.remove(j);
 						}
-						Logger.debug(">>> RRRR RightCrads 777 >>> "
-								+ RightCrads);
+						Logger.debug(">>> RRRR RightCards 777 >>> "
+								+ RightCards);
 					}
 				}
 			}
 
-			Logger.debug(">>> RRRR RightCrads 888 >>> " + RightCrads);
+			Logger.debug(">>> RRRR RightCards 888 >>> " + RightCards);
 
-			findStraightGroups(RightCrads, false);
+			findStraightGroups(RightCards, false);
 			if (straightGroups.size() > 0) {
 				rightPiles.add(new ArrayList<Card>(straightGroups
 						.get((straightGroups.size() - 1))));
 				for (int i = 0; i < straightGroups
 						.get((straightGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < RightCrads.size(); j++) {
+					for (int j = 0; j < RightCards.size(); j++) {
 						if (straightGroups.get(straightGroups.size() - 1)
-								.get(i).getName().equals(RightCrads.get(j).getName())) {
-							RightCrads.remove(j);
+								.get(i).getName().equals(RightCards.get(j).getName())) {
+							RightCards.remove(j);
 						}
-						Logger.debug(">>> RRRR RightCrads 999 >>> "
-								+ RightCrads);
+						Logger.debug(">>> RRRR RightCards 999 >>> "
+								+ RightCards);
 					}
 				}
 			}
-			Logger.debug(">>> RRRR RightCrads 0000 >>> " + RightCrads);
+			Logger.debug(">>> RRRR RightCards 0000 >>> " + RightCards);
 
-			if (RightCrads.size() > 0) {
-				rightPiles.add(RightCrads);
+			if (RightCards.size() > 0) {
+				rightPiles.add(RightCards);
 			}
 
 			Logger.debug(">>>> arrryForRight >>> " + rightPiles);
 		}
 		// The left seat follows the same steps as the bottom seat.
-		ArrayList<Card> LeftCrads = new ArrayList<Card>();
+		ArrayList<Card> LeftCards = new ArrayList<Card>();
 		if (this.leftHand.size() >= 5) {
-			LeftCrads.addAll(this.leftHand);
-			Logger.debug(">>> LLLL LeftCrads >>> " + LeftCrads);
-			findSameColorGroups(LeftCrads, false);
+			LeftCards.addAll(this.leftHand);
+			Logger.debug(">>> LLLL LeftCards >>> " + LeftCards);
+			findSameColorGroups(LeftCards, false);
 			if (straightFlushGroups.size() > 0) {
 				leftPiles.add(new ArrayList<Card>(straightFlushGroups
 						.get((straightFlushGroups.size() - 1))));
 				for (int i = 0; i < straightFlushGroups
 						.get((straightFlushGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < LeftCrads.size(); j++) {
+					for (int j = 0; j < LeftCards.size(); j++) {
 						if (straightFlushGroups
 								.get(straightFlushGroups.size() - 1).get(i)
-								.getName().equals(LeftCrads.get(j).getName())) {
-							LeftCrads.remove(j);
+								.getName().equals(LeftCards.get(j).getName())) {
+							LeftCards.remove(j);
 						}
-						Logger.debug(">>> LLLL LeftCrads 111 >>> " + LeftCrads);
+						Logger.debug(">>> LLLL LeftCards 111 >>> " + LeftCards);
 					}
 				}
 			}
-			Logger.debug(">>> LLLL LeftCrads 222 >>> " + LeftCrads);
+			Logger.debug(">>> LLLL LeftCards 222 >>> " + LeftCards);
 
-			findFourCardCombos(LeftCrads, false);
+			findFourCardCombos(LeftCards, false);
 			if (forKindGroups.size() > 0) {
 				leftPiles.add(new ArrayList<Card>(forKindGroups
 						.get((forKindGroups.size() - 1))));
 				for (int i = 0; i < forKindGroups
 						.get((forKindGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < LeftCrads.size(); j++) {
+					for (int j = 0; j < LeftCards.size(); j++) {
 						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
-								.getName().equals(LeftCrads.get(j).getName())) {
-							LeftCrads.remove(j);
+								.getName().equals(LeftCards.get(j).getName())) {
+							LeftCards.remove(j);
 						}
-						Logger.debug(">>> LLLL LeftCrads 333 >>> " + LeftCrads);
+						Logger.debug(">>> LLLL LeftCards 333 >>> " + LeftCards);
 					}
 				}
 			}
-			Logger.debug(">>> LLLL LeftCrads 444 >>> " + LeftCrads);
+			Logger.debug(">>> LLLL LeftCards 444 >>> " + LeftCards);
 
-			findFullHouses(LeftCrads, false);
+			findFullHouses(LeftCards, false);
 			if (fullHouseGroups.size() > 0) {
 				leftPiles.add(new ArrayList<Card>(fullHouseGroups
 						.get((fullHouseGroups.size() - 1))));
 				for (int i = 0; i < fullHouseGroups
 						.get((fullHouseGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < LeftCrads.size(); j++) {
+					for (int j = 0; j < LeftCards.size(); j++) {
 						if (fullHouseGroups.get(fullHouseGroups.size() - 1)
-								.get(i).getName().equals(LeftCrads.get(j).getName())) {
-							LeftCrads.remove(j);
+								.get(i).getName().equals(LeftCards.get(j).getName())) {
+							LeftCards.remove(j);
 						}
-						Logger.debug(">>> LLLL LeftCrads 555 >>> " + LeftCrads);
+						Logger.debug(">>> LLLL LeftCards 555 >>> " + LeftCards);
 					}
 				}
 			}
-			Logger.debug(">>> LLLL LeftCrads 666 >>> " + LeftCrads);
+			Logger.debug(">>> LLLL LeftCards 666 >>> " + LeftCards);
 
-			sortIntoFlushes(LeftCrads, false);
+			sortIntoFlushes(LeftCards, false);
 			if (flushGroups.size() > 0) {
 				leftPiles.add(new ArrayList<Card>((flushGroups
 						.get((flushGroups.size() - 1)))));
 				for (int i = 0; i < flushGroups.get((flushGroups.size() - 1))
 						.size(); i++) {
-					for (int j = 0; j < LeftCrads.size(); j++) {
+					for (int j = 0; j < LeftCards.size(); j++) {
 						if (flushGroups.get(flushGroups.size() - 1).get(i)
-								.getName().equals(LeftCrads.get(j).getName())) {
-							LeftCrads.remove(j);
+								.getName().equals(LeftCards.get(j).getName())) {
+							LeftCards.remove(j);
 						}
-						Logger.debug(">>> LLLL LeftCrads 777 >>> " + LeftCrads);
+						Logger.debug(">>> LLLL LeftCards 777 >>> " + LeftCards);
 					}
 				}
 			}
 
-			Logger.debug(">>> LLLL LeftCrads 888 >>> " + LeftCrads);
+			Logger.debug(">>> LLLL LeftCards 888 >>> " + LeftCards);
 
-			findStraightGroups(LeftCrads, false);
+			findStraightGroups(LeftCards, false);
 			if (straightGroups.size() > 0) {
 				leftPiles.add(new ArrayList<Card>(straightGroups
 						.get((straightGroups.size() - 1))));
 				for (int i = 0; i < straightGroups
 						.get((straightGroups.size() - 1)).size(); i++) {
-					for (int j = 0; j < LeftCrads.size(); j++) {
+					for (int j = 0; j < LeftCards.size(); j++) {
 						if (straightGroups.get(straightGroups.size() - 1)
-								.get(i).getName().equals(LeftCrads.get(j).getName())) {
-							LeftCrads.remove(j);
+								.get(i).getName().equals(LeftCards.get(j).getName())) {
+							LeftCards.remove(j);
 						}
-						Logger.debug(">>> LLLL LeftCrads 999 >>> " + LeftCrads);
+						Logger.debug(">>> LLLL LeftCards 999 >>> " + LeftCards);
 					}
 				}
 			}
-			Logger.debug(">>> LLLL LeftCrads 0000 >>> " + LeftCrads);
+			Logger.debug(">>> LLLL LeftCards 0000 >>> " + LeftCards);
 
-			if (LeftCrads.size() > 0) {
-				leftPiles.add(LeftCrads);
+			if (LeftCards.size() > 0) {
+				leftPiles.add(LeftCards);
 			}
 
 			Logger.debug(">>>> arrryForLeft >>> " + leftPiles);
@@ -11549,7 +11549,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		ArrayList<Card> TopCards = new ArrayList<Card>();
 		if (this.topHand.size() >= 5) {
 			TopCards.addAll(this.topHand);
-			Logger.debug(">>> TTTT MyCrads >>> " + TopCards);
+			Logger.debug(">>> TTTT MyCards >>> " + TopCards);
 			findSameColorGroups(TopCards, false);
 			if (straightFlushGroups.size() > 0) {
 				topPiles.add(new ArrayList<Card>(straightFlushGroups

@@ -106,9 +106,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     FrameLayout boardFrame;
 
-    ImageView avatarView22;
-    ImageView avatarView12;
-    ImageView avatarView3;
+    ImageView topUserImage;
+    ImageView leftUserImage;
+    ImageView rightUserImage;
     ImageView bottomUserImage;
 
     ImageView leftAnimCard;
@@ -690,9 +690,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private void enableButtons() {
         backButtonImage.setEnabled(true);
         bottomUserImage.setEnabled(true);
-        avatarView12.setEnabled(true);
-        avatarView22.setEnabled(true);
-        avatarView3.setEnabled(true);
+        leftUserImage.setEnabled(true);
+        topUserImage.setEnabled(true);
+        rightUserImage.setEnabled(true);
     }
 
 
@@ -1831,11 +1831,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// Player Avatars
 
-		RelativeLayout.LayoutParams topLeftAvatarParams = (RelativeLayout.LayoutParams) avatarView3
+		RelativeLayout.LayoutParams topLeftAvatarParams = (RelativeLayout.LayoutParams) rightUserImage
 				.getLayoutParams();
-		RelativeLayout.LayoutParams topRightAvatarParams = (RelativeLayout.LayoutParams) avatarView22
+		RelativeLayout.LayoutParams topRightAvatarParams = (RelativeLayout.LayoutParams) topUserImage
 				.getLayoutParams();
-		RelativeLayout.LayoutParams topMiddleAvatarParams = (RelativeLayout.LayoutParams) avatarView12
+		RelativeLayout.LayoutParams topMiddleAvatarParams = (RelativeLayout.LayoutParams) leftUserImage
 				.getLayoutParams();
 		RelativeLayout.LayoutParams bottomUserAvatarParams = (RelativeLayout.LayoutParams) bottomUserImage
 				.getLayoutParams();
@@ -2479,7 +2479,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		topTurnBg = (ImageView) findViewById(R.id.top_user_turn_bg);
 		layoutC = (RelativeLayout) findViewById(R.id.top_user_frame);
-		avatarView22 = (ImageView) findViewById(R.id.top_user_image);
+		topUserImage = (ImageView) findViewById(R.id.top_user_image);
 		progressBarA = (ProgressBar) findViewById(R.id.top_pic_loader);
 		avatarLabel2 = (TextView) findViewById(R.id.top_user_name);
 		progressRing2 = (SquareProgressView) findViewById(R.id.top_user_progress);
@@ -2487,7 +2487,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		leftTurnBg = (ImageView) findViewById(R.id.left_user_turn_bg);
 		layoutA = (RelativeLayout) findViewById(R.id.left_user_frame);
-		avatarView12 = (ImageView) findViewById(R.id.left_user_image);
+		leftUserImage = (ImageView) findViewById(R.id.left_user_image);
 		leftPicLoader = (ProgressBar) findViewById(R.id.left_pic_loader);
 		avatarLabel1 = (TextView) findViewById(R.id.left_user_name);
 		leftUserProgress = (SquareProgressView) findViewById(R.id.left_user_progress);
@@ -2495,7 +2495,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		rightTurnBg = (ImageView) findViewById(R.id.right_user_turn_bg);
 		rightUserFrame = (RelativeLayout) findViewById(R.id.right_user_frame);
-		avatarView3 = (ImageView) findViewById(R.id.right_user_image);
+		rightUserImage = (ImageView) findViewById(R.id.right_user_image);
 		progressBarC = (ProgressBar) findViewById(R.id.right_pic_loader);
 		avatarLabel3 = (TextView) findViewById(R.id.right_user_name);
 		progressRing1 = (SquareProgressView) findViewById(R.id.right_user_prgoress);
@@ -2674,9 +2674,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftLabel = avatarLabel1;
 		discardImage = middleCard2;
 		bottomProfileImage = bottomUserImage;
-		rightProfileImage = avatarView3;
-		topProfileImage = avatarView22;
-		leftProfileImage = avatarView12;
+		rightProfileImage = rightUserImage;
+		topProfileImage = topUserImage;
+		leftProfileImage = leftUserImage;
 		bottomPassIcon = cardIconBottom;
 		rightPassIcon = cardIconSide;
 		topPassIcon = cardIconRight;
@@ -2872,9 +2872,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		exitButton.setOnClickListener(this);
 
 		bottomUserImage.setOnClickListener(this);
-		avatarView12.setOnClickListener(this);
-		avatarView22.setOnClickListener(this);
-		avatarView3.setOnClickListener(this);
+		leftUserImage.setOnClickListener(this);
+		topUserImage.setOnClickListener(this);
+		rightUserImage.setOnClickListener(this);
 
 		playButton3.setOnClickListener(this);
 		hintButton.setOnClickListener(this);
@@ -2930,22 +2930,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // loops below draw again until the three seats get different avatars.
         avatarIndex1 = random.nextInt(60);
         Logger.debug(">>>>>avatra image number = RI1=" + avatarIndex1);
-        avatarView12.setImageResource(ScreenScaler.avatarImages[avatarIndex1]);
-        avatarView12.setVisibility(View.VISIBLE);
+        leftUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex1]);
+        leftUserImage.setVisibility(View.VISIBLE);
         avatarLabel1.setText("" + ScreenScaler.botNames[avatarIndex1]);
         do {
             avatarIndex2 = random.nextInt(60);
         } while (avatarIndex2 == avatarIndex1);
         Logger.debug(">>>>>avatra image number = RI2=" + avatarIndex2);
-        avatarView22.setImageResource(ScreenScaler.avatarImages[avatarIndex2]);
-        avatarView22.setVisibility(View.VISIBLE);
+        topUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex2]);
+        topUserImage.setVisibility(View.VISIBLE);
         avatarLabel2.setText("" + ScreenScaler.botNames[avatarIndex2]);
         do {
             avatarIndex3 = random.nextInt(60);
         } while (avatarIndex2 == avatarIndex3 || avatarIndex3 == avatarIndex1);
         Logger.debug(">>>>>avatra image number = RI3=" + avatarIndex3);
-        avatarView3.setImageResource(ScreenScaler.avatarImages[avatarIndex3]);
-        avatarView3.setVisibility(View.VISIBLE);
+        rightUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex3]);
+        rightUserImage.setVisibility(View.VISIBLE);
         avatarLabel3.setText("" + ScreenScaler.botNames[avatarIndex3]);
         // An empty stored path means no profile picture. If the file cannot be decoded or scaled,
         // the exception is caught and the view keeps whatever it showed before.
@@ -5219,9 +5219,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
    @SuppressLint("SetTextI18n")
    void startTurnTimer(boolean withCountdown) {
-      this.avatarView22.setVisibility(View.VISIBLE);
-      this.avatarView12.setVisibility(View.VISIBLE);
-      this.avatarView3.setVisibility(View.VISIBLE);
+      this.topUserImage.setVisibility(View.VISIBLE);
+      this.leftUserImage.setVisibility(View.VISIBLE);
+      this.rightUserImage.setVisibility(View.VISIBLE);
       this.bottomUserImage.setVisibility(View.VISIBLE);
       // Any earlier countdown is cancelled first, so two timers never decrement countdownSeconds
       // at the same time.
@@ -11077,21 +11077,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                avatarView3.startAnimation(scaleOutAnimation);
+                rightUserImage.startAnimation(scaleOutAnimation);
             }
         }, delayMillis);
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                avatarView22.startAnimation(scaleOutAnimation2);
+                topUserImage.startAnimation(scaleOutAnimation2);
             }
         }, delayMillis * 2);
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                avatarView12.startAnimation(scaleOutAnimation3);
+                leftUserImage.startAnimation(scaleOutAnimation3);
             }
         }, delayMillis * 3);
 

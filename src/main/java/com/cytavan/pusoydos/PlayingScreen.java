@@ -116,10 +116,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     ImageView rightAnimCard;
     ImageView bottomAnimCard;
 
-    ImageView backCardA;
-    ImageView backCardB;
-    ImageView backCardC;
-    ImageView backCardD;
+    ImageView topTurnCard;
+    ImageView leftTurnCard;
+    ImageView rightTurnCard;
+    ImageView bottomTurnCard;
 
     private int bottomBound;
     private int centerX;
@@ -668,22 +668,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Clears any running animation on each back card before hiding it.
      */
     private void clearCardAnimations() {
-        if (backCardD.getAnimation() != null) {
-            backCardD.clearAnimation();
+        if (bottomTurnCard.getAnimation() != null) {
+            bottomTurnCard.clearAnimation();
         }
-        if (backCardB.getAnimation() != null) {
-            backCardB.clearAnimation();
+        if (leftTurnCard.getAnimation() != null) {
+            leftTurnCard.clearAnimation();
         }
-        if (backCardA.getAnimation() != null) {
-            backCardA.clearAnimation();
+        if (topTurnCard.getAnimation() != null) {
+            topTurnCard.clearAnimation();
         }
-        if (backCardC.getAnimation() != null) {
-            backCardC.clearAnimation();
+        if (rightTurnCard.getAnimation() != null) {
+            rightTurnCard.clearAnimation();
         }
-        backCardD.setVisibility(View.GONE);
-        backCardB.setVisibility(View.GONE);
-        backCardA.setVisibility(View.GONE);
-        backCardC.setVisibility(View.GONE);
+        bottomTurnCard.setVisibility(View.GONE);
+        leftTurnCard.setVisibility(View.GONE);
+        topTurnCard.setVisibility(View.GONE);
+        rightTurnCard.setVisibility(View.GONE);
     }
 
 
@@ -1473,14 +1473,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		LayoutParams paramsz3 = paramsz1;
 		LayoutParams paramsz4 = paramsz1;
 
-		backCardA.setLayoutParams(paramsz1);
-		backCardB.setLayoutParams(paramsz2);
-		backCardC.setLayoutParams(paramsz3);
-		backCardD.setLayoutParams(paramsz4);
-		backCardA.setBackgroundResource(R.drawable.back_card);
-		backCardB.setBackgroundResource(R.drawable.back_card);
-		backCardC.setBackgroundResource(R.drawable.back_card);
-		backCardD.setBackgroundResource(R.drawable.back_card);
+		topTurnCard.setLayoutParams(paramsz1);
+		leftTurnCard.setLayoutParams(paramsz2);
+		rightTurnCard.setLayoutParams(paramsz3);
+		bottomTurnCard.setLayoutParams(paramsz4);
+		topTurnCard.setBackgroundResource(R.drawable.back_card);
+		leftTurnCard.setBackgroundResource(R.drawable.back_card);
+		rightTurnCard.setBackgroundResource(R.drawable.back_card);
+		bottomTurnCard.setBackgroundResource(R.drawable.back_card);
 
 		// rankCountsA steps right from 281/1280 of the width and rankCountsB steps left from
 		// 900/1280, both by 30/1280. At 1280 wide A is 281, 311, 341 and B is 900, 870, 840.
@@ -2411,10 +2411,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		topCardTop = (ImageView) findViewById(R.id.top_card_top);
 		rightCardRight = (ImageView) findViewById(R.id.right_card_right);
 		leftCardLeft = (ImageView) findViewById(R.id.left_card_left);
-		backCardA = (ImageView) findViewById(R.id.top_card_turn);
-		backCardB = (ImageView) findViewById(R.id.left_card_turn);
-		backCardC = (ImageView) findViewById(R.id.right_card_turn);
-		backCardD = (ImageView) findViewById(R.id.bottom_card_turn);
+		topTurnCard = (ImageView) findViewById(R.id.top_card_turn);
+		leftTurnCard = (ImageView) findViewById(R.id.left_card_turn);
+		rightTurnCard = (ImageView) findViewById(R.id.right_card_turn);
+		bottomTurnCard = (ImageView) findViewById(R.id.bottom_card_turn);
 		iconImgRight = (ImageView) findViewById(R.id.top_card_hide);
 		iconImgTop = (ImageView) findViewById(R.id.left_card_hide);
 		iconImgBottom = (ImageView) findViewById(R.id.right_card_hide);
@@ -8915,10 +8915,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.hintButton.setBackgroundResource(0);
             screen.playButton.setBackgroundResource(0);
             screen.clearButton.setBackgroundResource(0);
-            screen.backCardB.setBackgroundResource(0);
-            screen.backCardC.setBackgroundResource(0);
-            screen.backCardD.setBackgroundResource(0);
-            screen.backCardA.setBackgroundResource(0);
+            screen.leftTurnCard.setBackgroundResource(0);
+            screen.rightTurnCard.setBackgroundResource(0);
+            screen.bottomTurnCard.setBackgroundResource(0);
+            screen.topTurnCard.setBackgroundResource(0);
             screen.handBackTop.setBackgroundResource(0);
             screen.handBackLeft.setBackgroundResource(0);
             screen.handBackBottom.setBackgroundResource(0);
@@ -8945,7 +8945,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.bannerImageX.setBackgroundResource(0);
             screen.bannerImageY.setBackgroundResource(0);
             screen.bannerImageZ.setBackgroundResource(0);
-            screen.backCardA.setBackgroundResource(0);
+            screen.topTurnCard.setBackgroundResource(0);
             screen.deckImage.setBackgroundResource(0);
             screen.discardImage.setBackgroundResource(0);
             screen.bottomProfileImage.setImageResource(0);

@@ -242,7 +242,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public int currentTurn;
 	int dealerSeat, roundCount;
 
-	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, imageView22, imageView1, avatarView6, avatarView7, avatarView8, altTableView, bottomCard, iconImgRight, iconImgTop, iconImgBottom, iconImgLeft, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, avatarView4, avatarView, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
+	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, imageView22, imageView1, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, iconImgRight, iconImgTop, iconImgBottom, iconImgLeft, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
 	private FrameLayout cardArea;
 	private TextView chatLabelA, nameLabelC, nameLabelD, labelColumn, bootValueTitleText, infoLabelA, infoLabelC, infoLabelD, bottomBidSelected;
 	TextView bottomTurnLabel, opponentNameText, scoreText, bottomPassText, messageText;
@@ -2304,17 +2304,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		controlsLayout = (LinearLayout) findViewById(R.id.lnr_controls);
 		bidPanel = (LinearLayout) findViewById(R.id.lnr_throws_card);
 		bottomLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new);
-		avatarView = (ImageView) findViewById(R.id.image_back_top);
-		avatarView4 = (ImageView) findViewById(R.id.image_backbigtwo_top);
+		topComboLogo = (ImageView) findViewById(R.id.image_back_top);
+		topSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo_top);
 		handRow = (LinearLayout) findViewById(R.id.lnr_throws_card_new_top);
 		beatLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_top);
 		actionPanel = (LinearLayout) findViewById(R.id.lnr_throws_card_right);
-		altTableView = (ImageView) findViewById(R.id.image_back_right);
-		avatarView6 = (ImageView) findViewById(R.id.image_backbigtwo_right);
+		rightComboLogo = (ImageView) findViewById(R.id.image_back_right);
+		rightSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo_right);
 		throwsCardNewRight = (LinearLayout) findViewById(R.id.lnr_throws_card_new_right);
 		throwsCardLeft = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
-		avatarView8 = (ImageView) findViewById(R.id.image_back_left);
-		avatarView7 = (ImageView) findViewById(R.id.image_backbigtwo_left);
+		leftComboLogo = (ImageView) findViewById(R.id.image_back_left);
+		leftSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo_left);
 		leftRowFirst = (LinearLayout) findViewById(R.id.lnr_throws_card_new_left);
 
 		bottomTurnLabel = (TextView) findViewById(R.id.text_right_pass);
@@ -2338,16 +2338,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		firstRow.setVisibility(View.GONE);
 		beatLayout.setVisibility(View.GONE);
 		handRow.setVisibility(View.GONE);
-		avatarView.setVisibility(View.GONE);
-		avatarView4.setVisibility(View.GONE);
+		topComboLogo.setVisibility(View.GONE);
+		topSpecialLogo.setVisibility(View.GONE);
 		actionPanel.setVisibility(View.GONE);
 		throwsCardNewRight.setVisibility(View.GONE);
-		avatarView6.setVisibility(View.GONE);
-		altTableView.setVisibility(View.GONE);
+		rightSpecialLogo.setVisibility(View.GONE);
+		rightComboLogo.setVisibility(View.GONE);
 		throwsCardLeft.setVisibility(View.GONE);
 		leftRowFirst.setVisibility(View.GONE);
-		avatarView7.setVisibility(View.GONE);
-		avatarView8.setVisibility(View.GONE);
+		leftSpecialLogo.setVisibility(View.GONE);
+		leftComboLogo.setVisibility(View.GONE);
 
 		// bringToFront raises the view only within its own parent, so this row draws over its
 		// siblings there.
@@ -2630,7 +2630,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		thrownCardsFrame = throwsCardNewRight;
 		logoLayout = actionPanel;
 		// The combination logos are pointed at the throwing seat's views by each throw.
-		secondShowCardsView = avatarView6;
+		secondShowCardsView = rightSpecialLogo;
 		rightCountText = bottomCountText;
 		rightHandBack = rightCardRight;
 		rightSpreadMarker = rightCard;
@@ -2647,7 +2647,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftRowSecond = firstRow;
 		comboHeartBeatLayout = leftRowFirst;
 		comboBackgroundLayout = firstRow;
-		bigLogoView = avatarView7;
+		bigLogoView = leftSpecialLogo;
 		leftCountText = bidText;
 		leftIndicatorView = leftCardLeft;
 		doneButton = flushButton;
@@ -4618,8 +4618,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	// Moves the thrown cards out of the hand, shows them and the logo of their combination
 	static void throwCards(PlayingScreen screen, ArrayList list) {
 		// Each seat's logos show at its own place: the right seat's views here.
-		screen.comboLogoView = screen.firstShowCardsView = screen.altTableView;
-		screen.specialLogoView = screen.avatarView6;
+		screen.comboLogoView = screen.firstShowCardsView = screen.rightComboLogo;
+		screen.specialLogoView = screen.rightSpecialLogo;
 		screen.audioHelper.onCardsThrown();
 		screen.currentTurn = 4;
 		if (screen.turnIndicator.getAnimation() != null) {
@@ -5432,8 +5432,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
    // Moves the cards played by the top player from their hand to the table and shows the combo logo.
    static void throwTopCards(PlayingScreen screen, ArrayList cards) {
       // The top seat's logos show at its own place.
-      screen.comboLogoView = screen.avatarView;
-      screen.specialLogoView = screen.avatarView4;
+      screen.comboLogoView = screen.topComboLogo;
+      screen.specialLogoView = screen.topSpecialLogo;
       screen.audioHelper.onCardsThrown();
       screen.currentTurn = 3;
       if (screen.hintArrowView.getAnimation() != null) {
@@ -6427,7 +6427,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	/* the left player throws the given cards onto the table */
 	static void spreadLeftCards(PlayingScreen screen, ArrayList<Card> list) {
 		// The left seat's logos show at its own place.
-		screen.comboLogoView = screen.firstShowCardsView = screen.avatarView8;
+		screen.comboLogoView = screen.firstShowCardsView = screen.leftComboLogo;
 		screen.audioHelper.onCardsThrown();
 		screen.currentTurn = 2;
 		screen.turnIndicator.setVisibility(View.GONE);
@@ -7326,11 +7326,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     startHeartBeat(PlayingScreen.this, layoutAllViews, cards);
                 }
 
-                // The pulse goes to avatarView4 when it is visible, otherwise to avatarView.
-                if (avatarView4.getVisibility() == View.VISIBLE) {
-                    pulseCardView(PlayingScreen.this, avatarView4);
+                // The pulse goes to topSpecialLogo when it is visible, otherwise to topComboLogo.
+                if (topSpecialLogo.getVisibility() == View.VISIBLE) {
+                    pulseCardView(PlayingScreen.this, topSpecialLogo);
                 } else {
-                    pulseCardView(PlayingScreen.this, avatarView);
+                    pulseCardView(PlayingScreen.this, topComboLogo);
                 }
             }
         }, 0);
@@ -7577,11 +7577,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     playComboHeartBeat(PlayingScreen.this, leftSpreadLayout, cards);
                 }
 
-                // The pulse goes to avatarView7 when it is visible, otherwise to avatarView8.
-                if (avatarView7.getVisibility() == View.VISIBLE) {
-                    pulseCardView(PlayingScreen.this, avatarView7);
+                // The pulse goes to leftSpecialLogo when it is visible, otherwise to leftComboLogo.
+                if (leftSpecialLogo.getVisibility() == View.VISIBLE) {
+                    pulseCardView(PlayingScreen.this, leftSpecialLogo);
                 } else {
-                    pulseCardView(PlayingScreen.this, avatarView8);
+                    pulseCardView(PlayingScreen.this, leftComboLogo);
                 }
             }
         }, 0);

@@ -43,8 +43,8 @@ implements com.tween.animation.Tween.Listener {
             @Override
             public final void run() {
                 // Both avatars and leftRowFirst become GONE before showLeftSpread runs.
-                ShowLeftSpreadListener.this.screen.avatarView8.setVisibility(8);
-                ShowLeftSpreadListener.this.screen.avatarView7.setVisibility(8);
+                ShowLeftSpreadListener.this.screen.leftComboLogo.setVisibility(8);
+                ShowLeftSpreadListener.this.screen.leftSpecialLogo.setVisibility(8);
                 ShowLeftSpreadListener.this.screen.leftRowFirst.setVisibility(8);
                 PlayingScreen.showLeftSpread((PlayingScreen)ShowLeftSpreadListener.this.screen);
             }

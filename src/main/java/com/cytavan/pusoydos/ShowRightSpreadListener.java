@@ -32,9 +32,9 @@ implements com.tween.animation.Tween.Listener {
 
             @Override
             public final void run() {
-                // altTableView, avatarView6 and handRow are set to GONE before showRightSpread runs.
-                ShowRightSpreadListener.this.screen.altTableView.setVisibility(8);
-                ShowRightSpreadListener.this.screen.avatarView6.setVisibility(8);
+                // rightComboLogo, rightSpecialLogo and handRow are set to GONE before showRightSpread runs.
+                ShowRightSpreadListener.this.screen.rightComboLogo.setVisibility(8);
+                ShowRightSpreadListener.this.screen.rightSpecialLogo.setVisibility(8);
                 ShowRightSpreadListener.this.screen.handRow.setVisibility(8);
                 PlayingScreen.showRightSpread((PlayingScreen)ShowRightSpreadListener.this.screen);
             }

@@ -39,8 +39,8 @@ implements com.tween.animation.Tween.Listener {
 
             @Override
             public final void run() {
-                ShowTopSpreadListener.this.screen.avatarView.setVisibility(8);
-                ShowTopSpreadListener.this.screen.avatarView4.setVisibility(8);
+                ShowTopSpreadListener.this.screen.topComboLogo.setVisibility(8);
+                ShowTopSpreadListener.this.screen.topSpecialLogo.setVisibility(8);
                 ShowTopSpreadListener.this.screen.controlsLayout.setVisibility(8);
                 ShowTopSpreadListener.this.screen.beatLayout.setVisibility(8);
                 PlayingScreen.showTopSpread((PlayingScreen)ShowTopSpreadListener.this.screen);

@@ -262,7 +262,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	private ImageView[] coinImages;
 	private Animation fadeInAnimation, fadeOutAnimation;
 
-    ImageView avatarView1, avatarView2;
+    ImageView bottomComboLogo, bottomSpecialLogo;
     int avatarIndex1, avatarIndex3, avatarIndex2;
     int remainingCards;
     boolean autoPlay, myTurn, isStraight, isStraightFlush, isFourOfAKind, isFlush, isFullHouse;
@@ -2621,8 +2621,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		playerImageC = topDealerIcon;
 		playerImageD = rightDealerIcon;
 		// Played cards and their logos: the player's, the right, top and left seats'.
-		avatarView1 = imageView1;
-		avatarView2 = imageView22;
+		bottomComboLogo = imageView1;
+		bottomSpecialLogo = imageView22;
 		heartBeatLayout = bottomLayout;
 		rightPairLayout = actionPanel;
 		rightSpreadLayout = throwsCardNewRight;
@@ -3004,7 +3004,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        ImageView avatr1, avatr2;
+        ImageView comboLogo, specialLogo;
 
         // The logo depends on how many cards were thrown. One card shows a logo only for "K-2".
         // Three always show the three-of-a-kind logo. Five show the first set flag in the order
@@ -3012,61 +3012,61 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // none.
         if (selectedCards.size() == 1) {
             if (selectedCards.get(0).getName().equals("K-2")) {
-                avatr2 = avatarView2;
-                avatr2.setBackgroundResource(R.drawable.bigtwologo);
-                avatr2.setVisibility(View.VISIBLE);
-                avatr2.bringToFront();
+                specialLogo = bottomSpecialLogo;
+                specialLogo.setBackgroundResource(R.drawable.bigtwologo);
+                specialLogo.setVisibility(View.VISIBLE);
+                specialLogo.bringToFront();
                 // The view brought to front last ends on top. Here the thrown cards cover the
                 // logo, while in the three-card, straight, flush, straight-flush and full-house
                 // branches the logo is raised last and sits above them.
                 bottomLayout.bringToFront();
-                avatr1 = avatarView1;
-                avatr1.setVisibility(View.GONE);
+                comboLogo = bottomComboLogo;
+                comboLogo.setVisibility(View.GONE);
             }
         } else if (selectedCards.size() == 3) {
-            avatr1 = avatarView1;
-            avatr1.setBackgroundResource(R.drawable.threeakindlogo);
-            avatr1.setVisibility(View.VISIBLE);
+            comboLogo = bottomComboLogo;
+            comboLogo.setBackgroundResource(R.drawable.threeakindlogo);
+            comboLogo.setVisibility(View.VISIBLE);
             bottomLayout.bringToFront();
-            avatr1.bringToFront();
-            avatr2 = avatarView2;
-            avatr2.setVisibility(View.GONE);
+            comboLogo.bringToFront();
+            specialLogo = bottomSpecialLogo;
+            specialLogo.setVisibility(View.GONE);
         } else if (selectedCards.size() == 5) {
             if (isStraight) {
-                avatr1 = avatarView1;
-                avatr1.setBackgroundResource(R.drawable.straightlogo);
-                avatr1.setVisibility(View.VISIBLE);
-                avatarView2.setVisibility(View.GONE);
+                comboLogo = bottomComboLogo;
+                comboLogo.setBackgroundResource(R.drawable.straightlogo);
+                comboLogo.setVisibility(View.VISIBLE);
+                bottomSpecialLogo.setVisibility(View.GONE);
                 bottomLayout.bringToFront();
-                avatr1.bringToFront();
+                comboLogo.bringToFront();
             } else if (isFourOfAKind) {
-                avatr2 = avatarView2;
-                avatr2.setBackgroundResource(R.drawable.fourakindlogo);
-                avatr2.setVisibility(View.VISIBLE);
-                avatarView1.setVisibility(View.GONE);
-                avatr2.bringToFront();
+                specialLogo = bottomSpecialLogo;
+                specialLogo.setBackgroundResource(R.drawable.fourakindlogo);
+                specialLogo.setVisibility(View.VISIBLE);
+                bottomComboLogo.setVisibility(View.GONE);
+                specialLogo.bringToFront();
                 bottomLayout.bringToFront();
             } else if (isFlush) {
-                avatr1 = avatarView1;
-                avatr1.setBackgroundResource(R.drawable.flushlogo);
-                avatr1.setVisibility(View.VISIBLE);
-                avatarView2.setVisibility(View.GONE);
+                comboLogo = bottomComboLogo;
+                comboLogo.setBackgroundResource(R.drawable.flushlogo);
+                comboLogo.setVisibility(View.VISIBLE);
+                bottomSpecialLogo.setVisibility(View.GONE);
                 bottomLayout.bringToFront();
-                avatr1.bringToFront();
+                comboLogo.bringToFront();
             } else if (isStraightFlush) {
-                avatr1 = avatarView1;
-                avatr1.setBackgroundResource(R.drawable.straightflushlogo);
-                avatr1.setVisibility(View.VISIBLE);
-                avatarView2.setVisibility(View.GONE);
+                comboLogo = bottomComboLogo;
+                comboLogo.setBackgroundResource(R.drawable.straightflushlogo);
+                comboLogo.setVisibility(View.VISIBLE);
+                bottomSpecialLogo.setVisibility(View.GONE);
                 bottomLayout.bringToFront();
-                avatr1.bringToFront();
+                comboLogo.bringToFront();
             } else if (isFullHouse) {
-                avatr1 = avatarView1;
-                avatr1.setBackgroundResource(R.drawable.fullhouselogo);
-                avatr1.setVisibility(View.VISIBLE);
-                avatarView2.setVisibility(View.GONE);
+                comboLogo = bottomComboLogo;
+                comboLogo.setBackgroundResource(R.drawable.fullhouselogo);
+                comboLogo.setVisibility(View.VISIBLE);
+                bottomSpecialLogo.setVisibility(View.GONE);
                 bottomLayout.bringToFront();
-                avatr1.bringToFront();
+                comboLogo.bringToFront();
             }
         }
         renderBottomCards();
@@ -3146,12 +3146,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             public void run() {
                 ImageView currentTurnIndicator;
                 playHeartBeat(PlayingScreen.this, bottomLayout);
-                // Whichever logo showHandLogo left visible is animated; avatarView1 is used even
+                // Whichever logo showHandLogo left visible is animated; bottomComboLogo is used even
                 // when neither is visible.
-                if (avatarView2.getVisibility() == View.VISIBLE) {
-                    currentTurnIndicator = avatarView2;
+                if (bottomSpecialLogo.getVisibility() == View.VISIBLE) {
+                    currentTurnIndicator = bottomSpecialLogo;
                 } else {
-                    currentTurnIndicator = avatarView1;
+                    currentTurnIndicator = bottomComboLogo;
                 }
                 pulseCardView(PlayingScreen.this, currentTurnIndicator);
             }
@@ -4234,8 +4234,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomCards.clear();
             bidPanel.setVisibility(View.GONE);
 
-            avatarView1.setVisibility(View.GONE);
-            avatarView2.setVisibility(View.GONE);
+            bottomComboLogo.setVisibility(View.GONE);
+            bottomSpecialLogo.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
             hintButton.setVisibility(View.GONE);
             playButton3.setVisibility(View.GONE);

@@ -37,8 +37,8 @@ implements com.tween.animation.Tween.Listener {
 
             @Override
             public final void run() {
-                ShowPlayedCardsListener.this.screen.avatarView1.setVisibility(8);
-                ShowPlayedCardsListener.this.screen.avatarView2.setVisibility(8);
+                ShowPlayedCardsListener.this.screen.bottomComboLogo.setVisibility(8);
+                ShowPlayedCardsListener.this.screen.bottomSpecialLogo.setVisibility(8);
                 ShowPlayedCardsListener.this.screen.bottomLayout.setVisibility(8);
                 PlayingScreen.showPlayedCards((PlayingScreen)ShowPlayedCardsListener.this.screen);
             }

@@ -191,22 +191,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	ImageView bannerImageX, bannerImageY, bannerImageZ, avatarImageCA, avatarImageCB, avatarImageCC, avatarImageCD;
 
-	private ProgressBar progressBarA, leftPicLoader, progressBarC, bottomPicLoader;
+	private ProgressBar topPicLoader, leftPicLoader, rightPicLoader, bottomPicLoader;
 
-	private TextView bottomUserName, avatarLabel2, avatarLabel1, avatarLabel3, countLabelA, countLabelB, countLabelC,
+	private TextView bottomUserName, topUserName, leftUserName, rightUserName, countLabelA, countLabelB, countLabelC,
 			bottomUserBids;
 
-	private ImageView bottomUserBootAmount, iconViewB;
+	private ImageView bottomUserBootAmount, topUserBootAmount;
 
 	ImageView cardViewA, cardViewB, cardViewC, cardViewD, cardViewE, cardViewF, cardImageCG, cardImageCH, cardImageCI, cardIconRight, cardIconTop, cardIconSide, cardIconBottom, cardImageCS, bottomAvatar, cardImageCU, cardImageCV;
 
-	RelativeLayout layoutA, bottomUserFrame, layoutC, bottomPanel;
+	RelativeLayout leftUserFrame, bottomUserFrame, topUserFrame, bottomPanel;
 
 	private ImageView imgDeck;
 
 	private int marginA, bottomCardY, marginC;
 
-	private ImageView cardSlotA, cardSlotB;
+	private ImageView leftUserBootAmount, rightUserBootAmount;
 
 	LinearLayout bootValueFrame;
 
@@ -247,8 +247,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	private TextView chatLabelA, nameLabelC, nameLabelD, labelColumn, bootValueTitleText, infoLabelA, infoLabelC, infoLabelD, bottomBidSelected;
 	TextView bottomTurnLabel, opponentNameText, scoreText, bottomPassText, messageText;
 
-	private SquareProgressView bottomUserProgress, leftUserProgress, progressRing1,
-			progressRing2;
+	private SquareProgressView bottomUserProgress, leftUserProgress, rightUserProgress,
+			topUserProgress;
 
 	Button hintButton, clearButton, playButton3, flushButton, straightButton, fullHouseButton, playButton, resetButton, playButton2, straightFlushButton;
 
@@ -1758,7 +1758,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomPlayerParams.leftMargin = screenMetrics.screenWidth * 40 / 1280;
 		bottomPlayerParams.bottomMargin = screenMetrics.screenHeight * 30 / 720;
 
-		LayoutParams rightPlayerParams = (LayoutParams) layoutC.getLayoutParams();
+		LayoutParams rightPlayerParams = (LayoutParams) topUserFrame.getLayoutParams();
 		rightPlayerParams.height = cardHeight;
 		rightPlayerParams.width = cardWidth;
 		rightPlayerParams.topMargin = screenMetrics.screenHeight * 20 / 720;
@@ -1818,15 +1818,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				.getLayoutParams();
 		chatLowerTextparam.topMargin = screenMetrics.screenHeight * 15 / 720;
 
-		LayoutParams bottomPlayerLastCardParams = (LayoutParams) layoutA.getLayoutParams();
+		LayoutParams bottomPlayerLastCardParams = (LayoutParams) leftUserFrame.getLayoutParams();
 		bottomPlayerLastCardParams.height = cardHeight;
 		bottomPlayerLastCardParams.width = cardWidth;
 		bottomPlayerLastCardParams.rightMargin = screenMetrics.screenWidth * 28 / 1280;
 
 		int progressBarMargin = screenMetrics.screenWidth * 15 / 1280;
-		progressBarC.setPadding(progressBarMargin, progressBarMargin, progressBarMargin, progressBarMargin);
+		rightPicLoader.setPadding(progressBarMargin, progressBarMargin, progressBarMargin, progressBarMargin);
 		leftPicLoader.setPadding(progressBarMargin, progressBarMargin, progressBarMargin, progressBarMargin);
-		progressBarA.setPadding(progressBarMargin, progressBarMargin, progressBarMargin, progressBarMargin);
+		topPicLoader.setPadding(progressBarMargin, progressBarMargin, progressBarMargin, progressBarMargin);
 		bottomPicLoader.setPadding(progressBarMargin, progressBarMargin, progressBarMargin, progressBarMargin);
 
 		// Player Avatars
@@ -1959,21 +1959,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			playerCardImagesC[i] = new ImageView(getApplicationContext());
 			playerCardImagesC[i].setLayoutParams(playerCardParams);
-			layoutC.addView(playerCardImagesC[i]);
+			topUserFrame.addView(playerCardImagesC[i]);
 			playerCardImagesC[i].setVisibility(View.INVISIBLE);
 
 			bottomPileCards[i] = new ImageView(getApplicationContext());
 			bottomPileCards[i].setLayoutParams(playerCardParams);
-			layoutA.addView(bottomPileCards[i]);
+			leftUserFrame.addView(bottomPileCards[i]);
 			bottomPileCards[i].setVisibility(View.INVISIBLE);
 		}
 
-		layoutA.invalidate();
+		leftUserFrame.invalidate();
 		bottomUserFrame.invalidate();
-		layoutC.invalidate();
+		topUserFrame.invalidate();
 		bottomPanel.invalidate();
 
-		RelativeLayout.LayoutParams player3LblParams = (RelativeLayout.LayoutParams) avatarLabel3
+		RelativeLayout.LayoutParams player3LblParams = (RelativeLayout.LayoutParams) rightUserName
 				.getLayoutParams();
 		player3LblParams.topMargin = screenMetrics.screenHeight * 5 / 720;
 
@@ -1981,11 +1981,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				.getLayoutParams();
 		userLblParams.topMargin = screenMetrics.screenHeight * 5 / 720;
 
-		RelativeLayout.LayoutParams player2LblParams = (RelativeLayout.LayoutParams) avatarLabel1
+		RelativeLayout.LayoutParams player2LblParams = (RelativeLayout.LayoutParams) leftUserName
 				.getLayoutParams();
 		player2LblParams.topMargin = screenMetrics.screenHeight * 5 / 720;
 
-		RelativeLayout.LayoutParams player4LblParams = (RelativeLayout.LayoutParams) avatarLabel2
+		RelativeLayout.LayoutParams player4LblParams = (RelativeLayout.LayoutParams) topUserName
 				.getLayoutParams();
 		player4LblParams.topMargin = screenMetrics.screenHeight * 5 / 720;
 
@@ -2048,17 +2048,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		int dummyLogoWidth = screenMetrics.screenWidth * 48 / 1280;
 
-		RelativeLayout.LayoutParams playerParams = (RelativeLayout.LayoutParams) cardSlotB
+		RelativeLayout.LayoutParams playerParams = (RelativeLayout.LayoutParams) rightUserBootAmount
 				.getLayoutParams();
 		playerParams.width = dummyLogoWidth;
 		playerParams.height = dummyLogoWidth;
 
-		RelativeLayout.LayoutParams slotParamsB = (RelativeLayout.LayoutParams) iconViewB
+		RelativeLayout.LayoutParams slotParamsB = (RelativeLayout.LayoutParams) topUserBootAmount
 				.getLayoutParams();
 		slotParamsB.width = dummyLogoWidth;
 		slotParamsB.height = dummyLogoWidth;
 
-		RelativeLayout.LayoutParams playerParams4 = (RelativeLayout.LayoutParams) cardSlotA
+		RelativeLayout.LayoutParams playerParams4 = (RelativeLayout.LayoutParams) leftUserBootAmount
 				.getLayoutParams();
 		playerParams4.width = dummyLogoWidth;
 		playerParams4.height = dummyLogoWidth;
@@ -2478,34 +2478,34 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomUserBids = (TextView) findViewById(R.id.bottom_user_bids);
 
 		topTurnBg = (ImageView) findViewById(R.id.top_user_turn_bg);
-		layoutC = (RelativeLayout) findViewById(R.id.top_user_frame);
+		topUserFrame = (RelativeLayout) findViewById(R.id.top_user_frame);
 		topUserImage = (ImageView) findViewById(R.id.top_user_image);
-		progressBarA = (ProgressBar) findViewById(R.id.top_pic_loader);
-		avatarLabel2 = (TextView) findViewById(R.id.top_user_name);
-		progressRing2 = (SquareProgressView) findViewById(R.id.top_user_progress);
-		iconViewB = (ImageView) findViewById(R.id.top_user_boot_amount);
+		topPicLoader = (ProgressBar) findViewById(R.id.top_pic_loader);
+		topUserName = (TextView) findViewById(R.id.top_user_name);
+		topUserProgress = (SquareProgressView) findViewById(R.id.top_user_progress);
+		topUserBootAmount = (ImageView) findViewById(R.id.top_user_boot_amount);
 
 		leftTurnBg = (ImageView) findViewById(R.id.left_user_turn_bg);
-		layoutA = (RelativeLayout) findViewById(R.id.left_user_frame);
+		leftUserFrame = (RelativeLayout) findViewById(R.id.left_user_frame);
 		leftUserImage = (ImageView) findViewById(R.id.left_user_image);
 		leftPicLoader = (ProgressBar) findViewById(R.id.left_pic_loader);
-		avatarLabel1 = (TextView) findViewById(R.id.left_user_name);
+		leftUserName = (TextView) findViewById(R.id.left_user_name);
 		leftUserProgress = (SquareProgressView) findViewById(R.id.left_user_progress);
-		cardSlotA = (ImageView) findViewById(R.id.left_user_boot_amount);
+		leftUserBootAmount = (ImageView) findViewById(R.id.left_user_boot_amount);
 
 		rightTurnBg = (ImageView) findViewById(R.id.right_user_turn_bg);
 		rightUserFrame = (RelativeLayout) findViewById(R.id.right_user_frame);
 		rightUserImage = (ImageView) findViewById(R.id.right_user_image);
-		progressBarC = (ProgressBar) findViewById(R.id.right_pic_loader);
-		avatarLabel3 = (TextView) findViewById(R.id.right_user_name);
-		progressRing1 = (SquareProgressView) findViewById(R.id.right_user_prgoress);
-		progressRing2 = (SquareProgressView) findViewById(R.id.top_user_progress);
+		rightPicLoader = (ProgressBar) findViewById(R.id.right_pic_loader);
+		rightUserName = (TextView) findViewById(R.id.right_user_name);
+		rightUserProgress = (SquareProgressView) findViewById(R.id.right_user_prgoress);
+		topUserProgress = (SquareProgressView) findViewById(R.id.top_user_progress);
 		bottomUserProgress = (SquareProgressView) findViewById(R.id.bottom_user_prgoress);
 		imgDeck = (ImageView) findViewById(R.id.ic_star);
 
-		progressRing1.setColor(getResources().getColor(
+		rightUserProgress.setColor(getResources().getColor(
 				R.color.user_progressbar));
-		progressRing2.setColor(getResources().getColor(
+		topUserProgress.setColor(getResources().getColor(
 				R.color.user_progressbar));
 		leftUserProgress.setColor(getResources().getColor(
 				R.color.user_progressbar));
@@ -2515,13 +2515,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// Ring strokes are 3 dp on large screens and 2 dp otherwise. The same rule applies to all
 		// four seats.
 		if (isLargeScreen())
-			progressRing2.setWidthInDp(3);
+			topUserProgress.setWidthInDp(3);
 		else
-			progressRing2.setWidthInDp(2);
+			topUserProgress.setWidthInDp(2);
 		if (isLargeScreen())
-			progressRing1.setWidthInDp(3);
+			rightUserProgress.setWidthInDp(3);
 		else
-			progressRing1.setWidthInDp(2);
+			rightUserProgress.setWidthInDp(2);
 
 		if (isLargeScreen())
 			leftUserProgress.setWidthInDp(3);
@@ -2539,11 +2539,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		countLabelA.setText("");
 		countLabelB.setText("");
 		countLabelC.setText("");
-		cardSlotB = (ImageView) findViewById(R.id.right_user_boot_amount);
+		rightUserBootAmount = (ImageView) findViewById(R.id.right_user_boot_amount);
 
 		bottomUserFrame.setVisibility(View.VISIBLE);
-		layoutC.setVisibility(View.VISIBLE);
-		layoutA.setVisibility(View.VISIBLE);
+		topUserFrame.setVisibility(View.VISIBLE);
+		leftUserFrame.setVisibility(View.VISIBLE);
 		rightUserFrame.setVisibility(View.VISIBLE);
 
 		handCountLabel = (TextView) findViewById(R.id.maintenance_text);
@@ -2662,16 +2662,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		handBackLeft = leftCard;
 		playerFrameBottom = bottomUserFrame;
 		playerFrameRight = rightUserFrame;
-		playerFrameTop = layoutC;
-		playerFrameLeft = layoutA;
-		avatarImageA = cardSlotA;
+		playerFrameTop = topUserFrame;
+		playerFrameLeft = leftUserFrame;
+		avatarImageA = leftUserBootAmount;
 		avatarImageB = bottomUserBootAmount;
-		avatarImageC = iconViewB;
-		avatarImageD = cardSlotB;
+		avatarImageC = topUserBootAmount;
+		avatarImageD = rightUserBootAmount;
 		bottomLabel = bottomUserName;
-		rightLabel = avatarLabel3;
-		topLabel = avatarLabel2;
-		leftLabel = avatarLabel1;
+		rightLabel = rightUserName;
+		topLabel = topUserName;
+		leftLabel = leftUserName;
 		discardImage = middleCard2;
 		bottomProfileImage = bottomUserImage;
 		rightProfileImage = rightUserImage;
@@ -2725,11 +2725,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// Sizes are raw pixels from the screen scaler, so the system applies no further density
 		// scaling. Most follow screen width.
-		avatarLabel2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		topUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(23)));
-		avatarLabel1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		leftUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(23)));
-		avatarLabel3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		rightUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(23)));
 		bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(23)));
@@ -2809,9 +2809,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomBidSelected.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleHeight(30)));
 
-		avatarLabel2.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		avatarLabel1.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		avatarLabel3.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		topUserName.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		leftUserName.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		rightUserName.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		bottomUserName.setTypeface(Fonts.gameFont, Typeface.BOLD);
 
 		hintButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
@@ -2849,15 +2849,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		layoutAllViews();
 
 		// Fixed display names for the three opponent seats.
-		avatarLabel2.setText("CallBreak");
-		avatarLabel3.setText("CrazyTwo");
-		avatarLabel1.setText("Pop Bubble");
+		topUserName.setText("CallBreak");
+		rightUserName.setText("CrazyTwo");
+		leftUserName.setText("Pop Bubble");
 
 		// Kept INVISIBLE, not GONE, so each seat keeps its layout space while the icon is hidden.
 		bottomUserBootAmount.setVisibility(View.INVISIBLE);
-		iconViewB.setVisibility(View.INVISIBLE);
-		cardSlotA.setVisibility(View.INVISIBLE);
-		cardSlotB.setVisibility(View.INVISIBLE);
+		topUserBootAmount.setVisibility(View.INVISIBLE);
+		leftUserBootAmount.setVisibility(View.INVISIBLE);
+		rightUserBootAmount.setVisibility(View.INVISIBLE);
 
 		boardFrame.setVisibility(View.GONE);
 
@@ -2932,21 +2932,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         Logger.debug(">>>>>avatra image number = RI1=" + avatarIndex1);
         leftUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex1]);
         leftUserImage.setVisibility(View.VISIBLE);
-        avatarLabel1.setText("" + ScreenScaler.botNames[avatarIndex1]);
+        leftUserName.setText("" + ScreenScaler.botNames[avatarIndex1]);
         do {
             avatarIndex2 = random.nextInt(60);
         } while (avatarIndex2 == avatarIndex1);
         Logger.debug(">>>>>avatra image number = RI2=" + avatarIndex2);
         topUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex2]);
         topUserImage.setVisibility(View.VISIBLE);
-        avatarLabel2.setText("" + ScreenScaler.botNames[avatarIndex2]);
+        topUserName.setText("" + ScreenScaler.botNames[avatarIndex2]);
         do {
             avatarIndex3 = random.nextInt(60);
         } while (avatarIndex2 == avatarIndex3 || avatarIndex3 == avatarIndex1);
         Logger.debug(">>>>>avatra image number = RI3=" + avatarIndex3);
         rightUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex3]);
         rightUserImage.setVisibility(View.VISIBLE);
-        avatarLabel3.setText("" + ScreenScaler.botNames[avatarIndex3]);
+        rightUserName.setText("" + ScreenScaler.botNames[avatarIndex3]);
         // An empty stored path means no profile picture. If the file cannot be decoded or scaled,
         // the exception is caught and the view keeps whatever it showed before.
         if (PreferenceManager.getProfileImagePath().equals("")) {
@@ -11170,8 +11170,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		}
 
 		imgDeck.setVisibility(ImageView.INVISIBLE);
-		progressRing2.setVisibility(SquareProgressView.GONE);
-		progressRing1.setVisibility(SquareProgressView.GONE);
+		topUserProgress.setVisibility(SquareProgressView.GONE);
+		rightUserProgress.setVisibility(SquareProgressView.GONE);
 		bottomUserProgress.setVisibility(SquareProgressView.GONE);
 		leftUserProgress.setVisibility(SquareProgressView.GONE);
 		rightAvatar.setVisibility(ImageView.INVISIBLE);

@@ -193,7 +193,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	private ProgressBar topPicLoader, leftPicLoader, rightPicLoader, bottomPicLoader;
 
-	private TextView bottomUserName, topUserName, leftUserName, rightUserName, countLabelA, countLabelB, countLabelC,
+	private TextView bottomUserName, topUserName, leftUserName, rightUserName, rightUserBids, leftUserBids, topUserBids,
 			bottomUserBids;
 
 	private ImageView bottomUserBootAmount, topUserBootAmount;
@@ -244,7 +244,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, imageView22, imageView1, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, iconImgRight, iconImgTop, iconImgBottom, iconImgLeft, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
 	private FrameLayout cardArea;
-	private TextView chatLabelA, nameLabelC, nameLabelD, labelColumn, bootValueTitleText, infoLabelA, infoLabelC, infoLabelD, bottomBidSelected;
+	private TextView chatLabelA, nameLabelC, nameLabelD, labelColumn, bootValueTitleText, topBidSelected, leftBidSelected, rightBidSelected, bottomBidSelected;
 	TextView bottomTurnLabel, opponentNameText, scoreText, bottomPassText, messageText;
 
 	private SquareProgressView bottomUserProgress, leftUserProgress, rightUserProgress,
@@ -1870,12 +1870,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomCountText.getLayoutParams();
 		bottomCountText.setGravity(Gravity.CENTER);
 
-		RelativeLayout.LayoutParams countLabelAParams = (RelativeLayout.LayoutParams) countLabelA
+		RelativeLayout.LayoutParams countLabelAParams = (RelativeLayout.LayoutParams) rightUserBids
 				.getLayoutParams();
 		countLabelAParams.height = screenMetrics.scaleHeight(40);
 		countLabelAParams.topMargin = screenMetrics.scaleHeight(5);
-		countLabelA.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		countLabelA.setPadding(0, 0, 0, screenMetrics.scaleHeight(2));
+		rightUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		rightUserBids.setPadding(0, 0, 0, screenMetrics.scaleHeight(2));
 
 		RelativeLayout.LayoutParams bottomUserBidParams = (RelativeLayout.LayoutParams) bottomUserBids
 				.getLayoutParams();
@@ -1884,21 +1884,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		bottomUserBids.setPadding(0, 0, 0, screenMetrics.scaleHeight(2));
 
-		RelativeLayout.LayoutParams countLabelCParams = (RelativeLayout.LayoutParams) countLabelC
+		RelativeLayout.LayoutParams countLabelCParams = (RelativeLayout.LayoutParams) topUserBids
 				.getLayoutParams();
 		countLabelCParams.height = screenMetrics
 				.scaleHeight(40);
 		countLabelCParams.topMargin = screenMetrics.scaleHeight(5);
-		countLabelC.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		countLabelC.setPadding(0, 0, 0, screenMetrics.scaleHeight(2));
+		topUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		topUserBids.setPadding(0, 0, 0, screenMetrics.scaleHeight(2));
 
-		RelativeLayout.LayoutParams countLabelBParams = (RelativeLayout.LayoutParams) countLabelB
+		RelativeLayout.LayoutParams countLabelBParams = (RelativeLayout.LayoutParams) leftUserBids
 				.getLayoutParams();
 		countLabelBParams.height = screenMetrics
 				.scaleHeight(40);
 		countLabelBParams.topMargin = screenMetrics.scaleHeight(5);
-		countLabelB.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		countLabelB.setPadding(0, 0, 0, screenMetrics.scaleHeight(2));
+		leftUserBids.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		leftUserBids.setPadding(0, 0, 0, screenMetrics.scaleHeight(2));
 
 		int iPlayerCardW = screenMetrics.screenWidth * 87 / 1280;
 		int iPlayerCardH = (iPlayerCardW * 105 / 87);
@@ -2532,13 +2532,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		else
 			bottomUserProgress.setWidthInDp(2);
 
-		countLabelA = (TextView) findViewById(R.id.right_user_bids);
-		countLabelB = (TextView) findViewById(R.id.left_user_bids);
-		countLabelC = (TextView) findViewById(R.id.top_user_bids);
+		rightUserBids = (TextView) findViewById(R.id.right_user_bids);
+		leftUserBids = (TextView) findViewById(R.id.left_user_bids);
+		topUserBids = (TextView) findViewById(R.id.top_user_bids);
 		// Bid counts for the three other seats start empty.
-		countLabelA.setText("");
-		countLabelB.setText("");
-		countLabelC.setText("");
+		rightUserBids.setText("");
+		leftUserBids.setText("");
+		topUserBids.setText("");
 		rightUserBootAmount = (ImageView) findViewById(R.id.right_user_boot_amount);
 
 		bottomUserFrame.setVisibility(View.VISIBLE);
@@ -2565,10 +2565,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chatLabelC = (TextView) findViewById(R.id.info2);
 		chatIcon = (ImageView) findViewById(R.id.table_horizontal_line);
 
-		infoLabelA = (TextView) findViewById(R.id.txtBidSelectedTop);
+		topBidSelected = (TextView) findViewById(R.id.txtBidSelectedTop);
 		bottomBidSelected = (TextView) findViewById(R.id.txtBidSelectedBottom);
-		infoLabelC = (TextView) findViewById(R.id.txtBidSelectedLeft);
-		infoLabelD = (TextView) findViewById(R.id.txtBidSelectedRight);
+		leftBidSelected = (TextView) findViewById(R.id.txtBidSelectedLeft);
+		rightBidSelected = (TextView) findViewById(R.id.txtBidSelectedRight);
 		enableButtons();
 
 		// Other parts of this screen reach the same views under other names.
@@ -2733,13 +2733,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				(screenMetrics.scaleWidth(23)));
 		bottomUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(23)));
-		countLabelA.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		rightUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
 		bottomUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
-		countLabelC.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		topUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
-		countLabelB.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		leftUserBids.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
 		// Follows screen height rather than width, like labelColumn and the four bid-selected
 		// labels.
@@ -2800,11 +2800,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				(screenMetrics.scaleWidth(25)));
 		btnMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(35)));
 
-		infoLabelA.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		topBidSelected.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleHeight(30)));
-		infoLabelC.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		leftBidSelected.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleHeight(30)));
-		infoLabelD.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		rightBidSelected.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleHeight(30)));
 		bottomBidSelected.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleHeight(30)));
@@ -2823,10 +2823,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		straightButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		flushButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 
-		countLabelA.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		rightUserBids.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		bottomUserBids.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		countLabelB.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		countLabelC.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		leftUserBids.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		topUserBids.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		exitButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 
 		chatText.setTypeface(Fonts.gameFont);
@@ -2841,9 +2841,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		nameLabelD.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		handCountLabel.setTypeface(Fonts.gameFont);
 		btnMenu.setTypeface(Fonts.gameFont);
-		infoLabelA.setTypeface(Fonts.gameFont);
-		infoLabelC.setTypeface(Fonts.gameFont);
-		infoLabelD.setTypeface(Fonts.gameFont);
+		topBidSelected.setTypeface(Fonts.gameFont);
+		leftBidSelected.setTypeface(Fonts.gameFont);
+		rightBidSelected.setTypeface(Fonts.gameFont);
 		bottomBidSelected.setTypeface(Fonts.gameFont);
 
 		layoutAllViews();
@@ -2863,10 +2863,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// These labels get click listeners below while INVISIBLE. An INVISIBLE view receives no
 		// touches, so the listeners only take effect once a label is made visible.
-		infoLabelA.setVisibility(View.INVISIBLE);
+		topBidSelected.setVisibility(View.INVISIBLE);
 		bottomBidSelected.setVisibility(View.INVISIBLE);
-		infoLabelC.setVisibility(View.INVISIBLE);
-		infoLabelD.setVisibility(View.INVISIBLE);
+		leftBidSelected.setVisibility(View.INVISIBLE);
+		rightBidSelected.setVisibility(View.INVISIBLE);
 		backButtonImage.setOnClickListener(this);
 		// The button shows the chip balance and opens the chip store.
 		exitButton.setOnClickListener(this);
@@ -2889,10 +2889,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		resetButton.setOnClickListener(this);
 		btnMenu.setOnClickListener(this);
 
-		infoLabelA.setOnClickListener(this);
-		infoLabelC.setOnClickListener(this);
+		topBidSelected.setOnClickListener(this);
+		leftBidSelected.setOnClickListener(this);
 		bottomBidSelected.setOnClickListener(this);
-		infoLabelD.setOnClickListener(this);
+		rightBidSelected.setOnClickListener(this);
 
 		// Every card gets the same click and touch listeners. If either field is still null here,
 		// passing it just leaves that card with no listener.
@@ -11179,13 +11179,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		topAvatar.setVisibility(ImageView.INVISIBLE);
 		bottomAvatar.setVisibility(ImageView.INVISIBLE);
 		this.bottomUserBids.setText("");
-		this.countLabelB.setText("");
-		this.countLabelA.setText("");
-		this.countLabelC.setText("");
+		this.leftUserBids.setText("");
+		this.rightUserBids.setText("");
+		this.topUserBids.setText("");
 		this.bottomBidSelected.setVisibility(View.INVISIBLE);
-		this.infoLabelA.setVisibility(View.INVISIBLE);
-		this.infoLabelC.setVisibility(View.INVISIBLE);
-		this.infoLabelD.setVisibility(View.INVISIBLE);
+		this.topBidSelected.setVisibility(View.INVISIBLE);
+		this.leftBidSelected.setVisibility(View.INVISIBLE);
+		this.rightBidSelected.setVisibility(View.INVISIBLE);
 		if (bottomCardHide.getAnimation() != null) {
 			bottomCardHide.clearAnimation();
 		}

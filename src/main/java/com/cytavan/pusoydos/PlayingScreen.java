@@ -224,7 +224,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	private ImageView chatIcon;
 
-	private LinearLayout actionLayoutA, actionLayoutB, actionLayoutC;
+	private LinearLayout topUserCardRow, leftUserCardRow, rightUserCardRow;
 
 	Button btnMenu;
 
@@ -1709,9 +1709,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			cardImageViews[i].setBackgroundResource(R.drawable.card_c_1);
 			cardImagesD[i].setBackgroundResource(R.drawable.card_c_1);
 
-			actionLayoutA.addView(cardImagesC[i]);
-			actionLayoutB.addView(cardImageViews[i]);
-			actionLayoutC.addView(cardImagesD[i]);
+			topUserCardRow.addView(cardImagesC[i]);
+			leftUserCardRow.addView(cardImageViews[i]);
+			rightUserCardRow.addView(cardImagesD[i]);
 			// GONE views take no room in their rows until made visible.
 			cardImagesC[i].setVisibility(View.GONE);
 			cardImageViews[i].setVisibility(View.GONE);
@@ -1719,13 +1719,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		}
 
-		// actionLayoutA is centred at the top, 20/720 of the height down; the side rows below sit
+		// topUserCardRow is centred at the top, 20/720 of the height down; the side rows below sit
 		// 225/720 down against the left and right edges.
 		FrameLayout.LayoutParams lnr_card = new FrameLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		lnr_card.topMargin = screenMetrics.screenHeight * 20 / 720;
-		actionLayoutA.setLayoutParams(lnr_card);
+		topUserCardRow.setLayoutParams(lnr_card);
 
 		FrameLayout.LayoutParams deckparam = (FrameLayout.LayoutParams) imgDeck
 				.getLayoutParams();
@@ -1737,14 +1737,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				Gravity.TOP | Gravity.LEFT);
 		playercardParamsA.topMargin = screenMetrics.screenHeight * 225 / 720;
 		playercardParamsA.leftMargin = screenMetrics.screenWidth * 20 / 1280;
-		actionLayoutB.setLayoutParams(playercardParamsA);
+		leftUserCardRow.setLayoutParams(playercardParamsA);
 
 		playercardParamsD = new FrameLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.RIGHT);
 		playercardParamsD.topMargin = screenMetrics.screenHeight * 225 / 720;
 		playercardParamsD.rightMargin = screenMetrics.screenWidth * 20 / 1280;
-		actionLayoutC.setLayoutParams(playercardParamsD);
+		rightUserCardRow.setLayoutParams(playercardParamsD);
 
 		RelativeLayout.LayoutParams cardCountTextParams = (RelativeLayout.LayoutParams) cardCountText
 				.getLayoutParams();
@@ -2264,8 +2264,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		lpUp.leftMargin = screenMetrics.scaleHeight(20);
 		// This loop overwrites the entries made in the loop above. Afterwards cardImageViews,
 		// cardImagesD and cardImagesC refer to the views in bottomLayout3, layoutRightPlayed and
-		// layoutTopPlayed, while the earlier views stay attached to actionLayoutA, actionLayoutB
-		// and actionLayoutC, hidden.
+		// layoutTopPlayed, while the earlier views stay attached to topUserCardRow, leftUserCardRow
+		// and rightUserCardRow, hidden.
 		for (int j = 0; j < cardImageViews.length; j++) {
 			cardImageViews[j] = new ImageView(this);
 			cardImagesD[j] = new ImageView(this);
@@ -2549,9 +2549,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		handCountLabel = (TextView) findViewById(R.id.maintenance_text);
 		handCountLabel.setVisibility(View.GONE);
 
-		actionLayoutB = (LinearLayout) findViewById(R.id.left_user_card_linear);
-		actionLayoutA = (LinearLayout) findViewById(R.id.top_user_card_linear);
-		actionLayoutC = (LinearLayout) findViewById(R.id.right_user_card_linear);
+		leftUserCardRow = (LinearLayout) findViewById(R.id.left_user_card_linear);
+		topUserCardRow = (LinearLayout) findViewById(R.id.top_user_card_linear);
+		rightUserCardRow = (LinearLayout) findViewById(R.id.right_user_card_linear);
 
 		chipsFrame = (FrameLayout) findViewById(R.id.chips_frame);
 

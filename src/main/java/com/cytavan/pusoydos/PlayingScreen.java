@@ -80,7 +80,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     ArrayList<Card> bottomHand;
 
-    private ArrayList<Card> dealtCardsB;
+    private ArrayList<Card> fullDeck;
 
     ArrayList<Card> rightHand;
 
@@ -88,7 +88,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     ArrayList<Card> topHand;
 
-    private ArrayList<Card> dealtCardsG;
+    private ArrayList<Card> bottomDealtCards;
     final String[] cardNames;
     final int[] cardImageIds;
     CardDeck audioHelper;
@@ -535,11 +535,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 R.drawable.card_l_2_up, R.drawable.card_l_3_up, R.drawable.card_l_4_up, R.drawable.card_l_5_up, R.drawable.card_l_6_up, R.drawable.card_l_7_up, R.drawable.card_l_8_up, R.drawable.card_l_9_up, R.drawable.card_l_10_up, R.drawable.card_l_11_up, R.drawable.card_l_12_up, R.drawable.card_l_13_up, R.drawable.card_l_14_up};
         cardImages = cardImageIds;
         bottomHand = new ArrayList<>();
-        dealtCardsB = new ArrayList<>();
+        fullDeck = new ArrayList<>();
         rightHand = new ArrayList<>();
         leftHand = new ArrayList<>();
         topHand = new ArrayList<>();
-        dealtCardsG = new ArrayList<>();
+        bottomDealtCards = new ArrayList<>();
         selectedCards = new ArrayList<>();
         selectedCards2 = new ArrayList<>();
         combinations2 = new ArrayList<>();
@@ -697,20 +697,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * dealtCardsB and the hands are appended to, not cleared here. They must start empty for each
+     * fullDeck and the hands are appended to, not cleared here. They must start empty for each
      * hand to end at 13.
      */
     private void setupDeck() {
         // Build the full deck from the card names
         for (int i = 0; i < cardNames.length; i++) {
-            dealtCardsB.add(parseCard(cardNames[i]));
+            fullDeck.add(parseCard(cardNames[i]));
         }
 
-        Logger.log(">>>>>>   full deck array = " + dealtCardsB);
+        Logger.log(">>>>>>   full deck array = " + fullDeck);
 
-        Collections.shuffle(dealtCardsB);
+        Collections.shuffle(fullDeck);
 
-        Logger.log(">>>>>>   full deck array,,,,,,,shuffled= " + dealtCardsB);
+        Logger.log(">>>>>>   full deck array,,,,,,,shuffled= " + fullDeck);
         distributeCards();
 
         // Sort each hand.
@@ -724,21 +724,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     private void distributeCards() {
         // A plain deal happens only when game type is not 3 and more than 5 games are recorded.
-        // Otherwise dealtCardsG is built by hand below.
+        // Otherwise bottomDealtCards is built by hand below.
         if (PreferenceManager.getGameType() != 3 && PreferenceManager.getGamesPlayed() > 5) {
-            for (int i = 0; i < dealtCardsB.size(); i++) {
+            for (int i = 0; i < fullDeck.size(); i++) {
                 // Sorts out the cards evenly to each ArrayList
-                if (dealtCardsG.size() < 13) {
-                    dealtCardsG.add(dealtCardsB.get(i));
+                if (bottomDealtCards.size() < 13) {
+                    bottomDealtCards.add(fullDeck.get(i));
                 } else if (leftHand.size() < 13) {
-                    Logger.debug("Card user Left::: " + dealtCardsB.get(i));
-                    leftHand.add(dealtCardsB.get(i));
+                    Logger.debug("Card user Left::: " + fullDeck.get(i));
+                    leftHand.add(fullDeck.get(i));
                 } else if (rightHand.size() < 13) {
-                    Logger.debug("Card user Right::: " + dealtCardsB.get(i));
-                    rightHand.add(dealtCardsB.get(i));
+                    Logger.debug("Card user Right::: " + fullDeck.get(i));
+                    rightHand.add(fullDeck.get(i));
                 } else if (topHand.size() < 13) {
-                    Logger.debug("Card user Top::: " + dealtCardsB.get(i));
-                    topHand.add(dealtCardsB.get(i));
+                    Logger.debug("Card user Top::: " + fullDeck.get(i));
+                    topHand.add(fullDeck.get(i));
                 }
 
             }
@@ -830,48 +830,48 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         suitSequence2[3] += ranks[3];
         suitSequence2[4] += ranks[4];
 
-        // Each chosen card is added to dealtCardsG and removed from the remaining deck, using a
+        // Each chosen card is added to bottomDealtCards and removed from the remaining deck, using a
         // freshly parsed Card each time.
         for (int i = 0; i < 5; i++) {
-            dealtCardsG.add(parseCard(suitSequence2[i]));
-            dealtCardsB.remove(parseCard(suitSequence2[i]));
+            bottomDealtCards.add(parseCard(suitSequence2[i]));
+            fullDeck.remove(parseCard(suitSequence2[i]));
         }
 
         // Two cards come from cardSeqColors(14) and two from cardSeqColors(2). Each is
-        // moved from the remaining deck into dealtCardsG.
+        // moved from the remaining deck into bottomDealtCards.
         final String[] suitSequence = cardSeqColors(14);
 
         for (int i = 0; i < 2; i++) {
-            dealtCardsG.add(parseCard(suitSequence[i]));
-            dealtCardsB.remove(parseCard(suitSequence[i]));
+            bottomDealtCards.add(parseCard(suitSequence[i]));
+            fullDeck.remove(parseCard(suitSequence[i]));
         }
 
         final String[] suitSequenceB = cardSeqColors(2);
 
         for (int i = 0; i < 2; i++) {
-            dealtCardsG.add(parseCard(suitSequenceB[i]));
-            dealtCardsB.remove(parseCard(suitSequenceB[i]));
+            bottomDealtCards.add(parseCard(suitSequenceB[i]));
+            fullDeck.remove(parseCard(suitSequenceB[i]));
         }
         // Each removal shifts the remaining deck left, so this loop takes the cards that were at
         // positions 0, 2, 4 and 6 before it started. With the 5 straight-flush cards and the 2
-        // plus 2 below, this brings dealtCardsG to 13 cards.
+        // plus 2 below, this brings bottomDealtCards to 13 cards.
         for (int i = 0; i < 4; i++) {
-            dealtCardsG.add(dealtCardsB.get(i));
-            dealtCardsB.remove(dealtCardsB.get(i));
+            bottomDealtCards.add(fullDeck.get(i));
+            fullDeck.remove(fullDeck.get(i));
         }
-        Logger.debug(">>> VVV Card user ::: " + dealtCardsG);
+        Logger.debug(">>> VVV Card user ::: " + bottomDealtCards);
 
         // The 13 cards taken above are out of the deck, so 39 should remain. Reshuffling keeps the
         // removals from leaving a pattern in the deal.
-        Collections.shuffle(dealtCardsB);
+        Collections.shuffle(fullDeck);
 
         // Left takes positions 0 to 12, right 13 to 25 and top 26 to 38. This needs at least 39
-        // cards left in dealtCardsB.
+        // cards left in fullDeck.
         for (int i = 0; i < 13; i++) {
 
-            leftHand.add(dealtCardsB.get(i));
-            rightHand.add(dealtCardsB.get(i + 13));
-            topHand.add(dealtCardsB.get(i + 26));
+            leftHand.add(fullDeck.get(i));
+            rightHand.add(fullDeck.get(i + 13));
+            topHand.add(fullDeck.get(i + 26));
         }
         Logger.debug("Card user Left::: " + leftHand);
         Logger.debug("Card user Right::: " + rightHand);
@@ -1063,8 +1063,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         topSpreadLayout.setVisibility(View.GONE);
         leftSpreadLayout.setVisibility(View.GONE);
 
-        // A fresh list replaces the previous dealtCardsG, so its size checks start at zero.
-        dealtCardsG = new ArrayList<>();
+        // A fresh list replaces the previous bottomDealtCards, so its size checks start at zero.
+        bottomDealtCards = new ArrayList<>();
 
 
         // setupDeck runs before the games-played count is raised below, so distributeCards sees
@@ -3161,9 +3161,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     // Moves the next card of the draw pile into the hand
     static void drawNextCard(PlayingScreen screen) {
         // Cards come from the front of the draw pile; with an empty pile only the redraw happens.
-        if (screen.dealtCardsG.size() > 0) {
-            screen.bottomHand.add(screen.dealtCardsG.get(0));
-            screen.dealtCardsG.remove(0);
+        if (screen.bottomDealtCards.size() > 0) {
+            screen.bottomHand.add(screen.bottomDealtCards.get(0));
+            screen.bottomDealtCards.remove(0);
         }
         screen.redrawCards();
     }
@@ -11109,10 +11109,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	 */
 	private void resetScreen() {
 
-		// Unlike the four hands, dealtCardsB is not null-checked, so it must already exist when
+		// Unlike the four hands, fullDeck is not null-checked, so it must already exist when
 		// this runs.
-		if (this.dealtCardsB.size() > 0) {
-			this.dealtCardsB.clear();
+		if (this.fullDeck.size() > 0) {
+			this.fullDeck.clear();
 		}
 		this.myTurn = false;
 

@@ -283,7 +283,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     ArrayList<ArrayList<Card>> flushGroups;
 
     private ArrayList<Card> dealtCardsF;
-    private ArrayList<Card> selectedCards3;
+    private ArrayList<Card> cardsToBeat;
     HandEvaluator cardAnalyzer;
     int roundNumber;
     AnimationDrawable flashAnimation;
@@ -552,7 +552,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         forKindGroups = new ArrayList<>();
         flushGroups = new ArrayList<>();
         dealtCardsF = new ArrayList<>();
-        selectedCards3 = new ArrayList<>();
+        cardsToBeat = new ArrayList<>();
         topSpreadCards = new ArrayList<>();
         leftSpreadCards = new ArrayList<>();
         dealtCardsI = new ArrayList<>();
@@ -604,7 +604,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         leftThrownCards = thrownCards = new ArrayList<>();
         leftPlayedCards = new ArrayList<>();
         // The play to beat.
-        tableCards = selectedCards3;
+        tableCards = cardsToBeat;
         selectedFlags = new boolean[13];
         cardLeftMargins = new int[13];
         my_cards = new ImageView[13];
@@ -2974,7 +2974,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // showPlayedCards hands the turn on only while this flag is true and then clears it, so
         // the hand-off runs once per throw.
         isVisible = true;
-        selectedCards3.clear();
+        cardsToBeat.clear();
         Logger.debug(">>> mycard pairCrads 3333>>>> " + selectedCards);
         bottomCard.setVisibility(View.GONE);
         ArrayList<Integer> bottomSpread = new ArrayList<>();
@@ -2983,11 +2983,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // Cards are matched by reference, not by name, so selectedCards must hold the very
                 // Card objects taken from bottomHand; a different object with the same name is not
                 // found. Each match is recorded three times: its hand index, the played list
-                // selectedCards3 and dealtCardsF.
+                // cardsToBeat and dealtCardsF.
                 if (selectedCards.get(i) == bottomHand.get(j)) {
                     Logger.debug("<<<<<< BottomSpread 44:: " + bottomSpread.size());
                     bottomSpread.add(j);
-                    selectedCards3.add(bottomHand.get(j));
+                    cardsToBeat.add(bottomHand.get(j));
                     dealtCardsF.add(bottomHand.get(j));
                     Logger.debug("<<<<<< BottomSpread 55:: " + bottomSpread);
                 }
@@ -3505,7 +3505,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * @return ArrayList of cards to play, or empty list if no match found
      */
     private ArrayList<Card> selectCardsToPlay(ArrayList<Card> cardList) {
-        Logger.info(">>>>>> UttarCradsNew >>>> " + selectedCards3);
+        Logger.info(">>>>>> UttarCradsNew >>>> " + cardsToBeat);
         ArrayList<Card> returnList = new ArrayList<>();
         // Straights and flushes come back directly as lists, unlike the types below that are read
         // from fields after the call.
@@ -3558,8 +3558,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // The size of the selected set picks the kind of reply. A size of 4, a size above 5, or
         // five cards with no match all reach the return below with an empty list. A selected list
         // that is null throws here, even though the log line above prints it.
-        if (selectedCards3.size() > 0) {
-            if (selectedCards3.size() == 1) {
+        if (cardsToBeat.size() > 0) {
+            if (cardsToBeat.size() == 1) {
                 // Singles, pairs and triples clear every stored five-card flag. The in-memory type
                 // fields are left as they were, so a later five-card lead still follows the last
                 // five-card type returned.
@@ -3569,8 +3569,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFlush(false);
                 PreferenceManager.setFullHouse(false);
                 Logger.info(">>>>>> single Card if perform >>>> ");
-                returnList = HandEvaluator.suggestSingle(cardList, selectedCards3);
-            } else if (selectedCards3.size() == 2) {
+                returnList = HandEvaluator.suggestSingle(cardList, cardsToBeat);
+            } else if (cardsToBeat.size() == 2) {
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setStraightFlush(false);
                 PreferenceManager.setFourOfAKind(false);
@@ -3578,7 +3578,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFullHouse(false);
                 Logger.info(">>>>>> pair Card if perform >>>> ");
                 // Find the robot's pair response
-                cardAnalyzer.suggestPair(cardList, selectedCards3);
+                cardAnalyzer.suggestPair(cardList, cardsToBeat);
                  returnList = new ArrayList<>();
                 // The pair is read as the first two entries, so a non-empty robotPairs must hold
                 // at least two cards. With exactly one card, get(1) throws
@@ -3588,7 +3588,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     returnList.add(cardAnalyzer.robotPairs.get(1));
                 }
                 Logger.debug(">>> ReturnData robotPairCaards >>> " + returnList);
-            } else if (selectedCards3.size() == 3) {
+            } else if (cardsToBeat.size() == 3) {
                 PreferenceManager.setStraight(false);
                 PreferenceManager.setStraightFlush(false);
                 PreferenceManager.setFourOfAKind(false);
@@ -3596,7 +3596,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 PreferenceManager.setFullHouse(false);
                 Logger.info(">>>>>> Triple Card if perform >>>> ");
                 // Find the robot's triple response
-                cardAnalyzer.suggestTriple(cardList, selectedCards3);
+                cardAnalyzer.suggestTriple(cardList, cardsToBeat);
                 returnList = new ArrayList<>();
                 // Same rule as the pair case: a non-empty robotTriples needs at least three
                 // entries, or get(2) throws.
@@ -3606,14 +3606,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     returnList.add(cardAnalyzer.robotTriples.get(2));
                 }
                 Logger.debug(">>> ReturnData robotPairCaards Triple>>> " + returnList);
-            } else if (selectedCards3.size() == 5) {
+            } else if (cardsToBeat.size() == 5) {
 
                 // Only one of the five type flags is set by any return in this method, so this
                 // chain picks the type returned by the last five-card call. If no flag is set, as
                 // after a single, pair or triple lead, no five-card reply is tried and the result
                 // is empty.
                 if (isStraight) {
-                    ArrayList<Card> ss = cardAnalyzer.matchStraight(cardList, selectedCards3);
+                    ArrayList<Card> ss = cardAnalyzer.matchStraight(cardList, cardsToBeat);
                     Logger.info(">>>>>> VV Five Cards isStraight if perform >>>> ");
                     if (ss.size() > 0) {
                         isStraight = true;
@@ -3683,7 +3683,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else if (isFlush) {
                     Logger.info(">>>>>> VV Five Cards isFlush  perform >>>> ");
-                    ArrayList<Card> ss = cardAnalyzer.matchFlush(cardList, selectedCards3);
+                    ArrayList<Card> ss = cardAnalyzer.matchFlush(cardList, cardsToBeat);
                     Logger.info(">>>>>> VV Flushnew 333111 >>>> " + ss);
                     if (ss.size() > 0) {
                         isStraight = false;
@@ -3740,7 +3740,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else if (isFullHouse) {
                     Logger.info(">>>>>> VV Five Cards isFullHouse  perform >>>> ");
-                    ArrayList<Card> ss = cardAnalyzer.matchFullHouse(cardList, selectedCards3);
+                    ArrayList<Card> ss = cardAnalyzer.matchFullHouse(cardList, cardsToBeat);
                     Logger.info(">>>>>> VV fullHouse 555 >>>> " + ss);
                     if (ss.size() > 0) {
                         isStraight = false;
@@ -3784,7 +3784,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else if (isFourOfAKind) {
                     Logger.info(">>>>>> VV Five Cards isForAkind  perform >>>> ");
-                    ArrayList<Card> ss = cardAnalyzer.matchFourOfAKind(cardList, selectedCards3);
+                    ArrayList<Card> ss = cardAnalyzer.matchFourOfAKind(cardList, cardsToBeat);
                     Logger.info(">>>>>> VV ForAKind 444000 >>>> " + ss);
                     if (ss.size() > 0) {
                         isStraight = false;
@@ -3815,7 +3815,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else if (isStraightFlush) {
                     Logger.info(">>>>>> VV Five Cards isStraightFlush  perform >>>> ");
-                    ArrayList<Card> ss = cardAnalyzer.matchStraightFlush(cardList, selectedCards3);
+                    ArrayList<Card> ss = cardAnalyzer.matchStraightFlush(cardList, cardsToBeat);
                     Logger.info(">>>>>> VV straightflushNew 666 >>>> " + ss);
                     if (ss.size() > 0) {
                         isStraight = false;
@@ -3959,7 +3959,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             showTurnGlow(rightTurnGlow);
             Logger.log(">>> Right Turn >>>>");
-            Logger.log(">>>> UttarCards bottom >>>> " + selectedCards3);
+            Logger.log(">>>> UttarCards bottom >>>> " + cardsToBeat);
 
             // This seat's previous play is cleared from its area before a new play is chosen.
             actionPanel.removeAllViews();
@@ -3967,16 +3967,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             actionPanel.setVisibility(View.GONE);
 
             Logger.log(">>>> RightThrown >>>> " + rightThrownCards);
-            if (selectedCards3.size() > 0 && rightThrownCards.size() > 0) {
+            if (cardsToBeat.size() > 0 && rightThrownCards.size() > 0) {
                 Logger.log(">>>> sdcfgvkfvflvugfiug >>> ");
                 for (int j = 0; j < rightThrownCards.size(); j++) {
-                    for (int k = 0; k < selectedCards3.size(); k++) {
-                        if (rightThrownCards.get(j).equals(selectedCards3.get(k))) {
+                    for (int k = 0; k < cardsToBeat.size(); k++) {
+                        if (rightThrownCards.get(j).equals(cardsToBeat.get(k))) {
                             // Removing at k shifts the later cards down one place, so k is set to
                             // -1 and the k++ restarts the scan at 0. Every card equal to the
-                            // thrown one is removed and none is skipped. Afterwards selectedCards3
+                            // thrown one is removed and none is skipped. Afterwards cardsToBeat
                             // holds no card that is also in rightThrownCards.
-                            selectedCards3.remove(k);
+                            cardsToBeat.remove(k);
                             k = -1;
                         }
                     }
@@ -4004,9 +4004,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             Logger.log(">>>> cardtothrow 2222 >>>> " + cards);
             if (cards.size() > 0) {
-                // Cleared before the throw is posted, so selectedCards3 is already empty during
+                // Cleared before the throw is posted, so cardsToBeat is already empty during
                 // the 1000 ms wait.
-                selectedCards3.clear();
+                cardsToBeat.clear();
 
                 Logger.log(">>>>>>>>> Current-Color= " + currentColor + " and thrown-card  = " + cards);
                 try {
@@ -4057,19 +4057,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
             Logger.log(">>> Top Turn >>>>");
-            Logger.log(">>>> UttarCards Right >>>> " + selectedCards3);
+            Logger.log(">>>> UttarCards Right >>>> " + cardsToBeat);
             showTurnGlow(topTurnGlow);
             beatLayout.removeAllViews();
             topSpreadCards.clear();
             beatLayout.setVisibility(View.GONE);
-            if (selectedCards3.size() > 0 && topThrownCards.size() > 0) {
+            if (cardsToBeat.size() > 0 && topThrownCards.size() > 0) {
                 Logger.log(">>>> sdcfgvkfvflvugfiug >>> ");
                 for (int j = 0; j < topThrownCards.size(); j++) {
-                    for (int k = 0; k < selectedCards3.size(); k++) {
-                        if (topThrownCards.get(j).equals(selectedCards3.get(k))) {
+                    for (int k = 0; k < cardsToBeat.size(); k++) {
+                        if (topThrownCards.get(j).equals(cardsToBeat.get(k))) {
                             // Same restart-after-remove scan as for the right seat: k = -1 makes
                             // the next pass start again at 0.
-                            selectedCards3.remove(k);
+                            cardsToBeat.remove(k);
                             k = -1;
                         }
                     }
@@ -4092,7 +4092,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
             if (cards.size() > 0) {
-                selectedCards3.clear();
+                cardsToBeat.clear();
 
                 Logger.log(">>>>>>>>> Current-Color= " + currentColor + " and thrown-card  = " + cards);
                 try {
@@ -4140,20 +4140,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
             Logger.log(">>> Left Turn >>>>");
-            Logger.log(">>>> UttarCards Top >>>> " + selectedCards3);
+            Logger.log(">>>> UttarCards Top >>>> " + cardsToBeat);
             showTurnGlow(leftTurnGlow);
 
             firstRow.setVisibility(View.GONE);
             firstRow.removeAllViews();
             leftSpreadCards.clear();
-            if (selectedCards3.size() > 0 && leftThrownCards.size() > 0) {
+            if (cardsToBeat.size() > 0 && leftThrownCards.size() > 0) {
                 Logger.log(">>>> sdcfgvkfvflvugfiug >>> ");
                 for (int j = 0; j < leftThrownCards.size(); j++) {
-                    for (int k = 0; k < selectedCards3.size(); k++) {
-                        if (leftThrownCards.get(j).equals(selectedCards3.get(k))) {
+                    for (int k = 0; k < cardsToBeat.size(); k++) {
+                        if (leftThrownCards.get(j).equals(cardsToBeat.get(k))) {
                             // Same restart-after-remove scan: k = -1 makes the next pass start
                             // again at 0.
-                            selectedCards3.remove(k);
+                            cardsToBeat.remove(k);
                             k = -1;
                         }
                     }
@@ -4175,7 +4175,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
             if (cards.size() > 0) {
-                selectedCards3.clear();
+                cardsToBeat.clear();
 
                 Logger.log(">>>>>>>>> Current-Color= " + currentColor + " and thrown-card  = " + cards);
                 try {
@@ -4220,8 +4220,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
             Logger.log(">>> Bottom Turn >>>>");
-            Logger.log(">>>> UttarCards Left >>>> " + selectedCards3);
-            Logger.log(">>>> UttarCards Left Size >>>> " + selectedCards3.size());
+            Logger.log(">>>> UttarCards Left >>>> " + cardsToBeat);
+            Logger.log(">>>> UttarCards Left Size >>>> " + cardsToBeat.size());
             vibrateIfEnabled();
 
             if (Profile.handler != null) {
@@ -4280,14 +4280,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             Logger.log(">>>> ThrownCards >>> " + displayedCards);
 
-            if (selectedCards3.size() > 0) {
+            if (cardsToBeat.size() > 0) {
                 Logger.log(">>>> sdcfgvkfvflvugfiug >>> ");
                 for (int j = 0; j < displayedCards.size(); j++) {
-                    for (int k = 0; k < selectedCards3.size(); k++) {
-                        if (displayedCards.get(j).equals(selectedCards3.get(k))) {
+                    for (int k = 0; k < cardsToBeat.size(); k++) {
+                        if (displayedCards.get(j).equals(cardsToBeat.get(k))) {
                             // Same restart-after-remove scan, here against displayedCards: k = -1
                             // makes the next pass start again at 0.
-                            selectedCards3.remove(k);
+                            cardsToBeat.remove(k);
                             k = -1;
                         }
                     }
@@ -4437,15 +4437,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                     playingScreen.countUpCards();
 
-                    // The dispatch depends on the size of selectedCards3: 0, 1, 2, 3 or 5. Any
+                    // The dispatch depends on the size of cardsToBeat: 0, 1, 2, 3 or 5. Any
                     // other size only toggles the card. For 1, 2, 3 and 5, the count from
                     // countUpCards() must equal that size, or playButton2 is disabled.
-                    if (playingScreen.selectedCards3.size() == 0) {
+                    if (playingScreen.cardsToBeat.size() == 0) {
                         Logger.debug(">>> mycard Size 0 Perform >>>> ");
                         playingScreen.showTips();
 
 
-                    } else if (playingScreen.selectedCards3.size() == 1) {
+                    } else if (playingScreen.cardsToBeat.size() == 1) {
                         Logger.debug(">>> mycard Size 1 Perform >>>> ");
                         playingScreen.resetComboFlags();
 
@@ -4470,7 +4470,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playingScreen.disablePlayButton2();
                         }
 
-                    } else if (playingScreen.selectedCards3.size() == 2) {
+                    } else if (playingScreen.cardsToBeat.size() == 2) {
                         Logger.debug(">>> mycard Size 2 Perform >>>> ");
                         playingScreen.resetComboFlags();
 
@@ -4483,7 +4483,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
 
 
-                    } else if (playingScreen.selectedCards3.size() == 3) {
+                    } else if (playingScreen.cardsToBeat.size() == 3) {
                         Logger.debug(">>> mycard Size 3 Perform >>>> ");
                         playingScreen.resetComboFlags();
 
@@ -4494,7 +4494,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             playingScreen.disablePlayButton2();
                         }
 
-                    } else if (playingScreen.selectedCards3.size() == 5) {
+                    } else if (playingScreen.cardsToBeat.size() == 5) {
                         // selectedCards is emptied before the five-card checks. Only the first
                         // true flag is acted on, tested in the order straight, flush, full house,
                         // four of a kind, straight flush. If none is true, nothing else happens.
@@ -4636,7 +4636,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				if (list.get(t) == screen.handCards.get(h)) {
 					Logger.log("<<<<<< RightSpread 44:: " + indices.size());
 					indices.add(Integer.valueOf(h));
-					screen.selectedCards3.add(screen.handCards.get(h));
+					screen.cardsToBeat.add(screen.handCards.get(h));
 					screen.playedCards.add(screen.handCards.get(h));
 					screen.lastThrownCards.add(screen.handCards.get(h));
 					Logger.log("<<<<<< RightSpread 55:: " + indices);
@@ -5447,7 +5447,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (cards.get(cardIndex) == screen.topHand.get(handIndex)) {
                Logger.debug("<<<<<< TopSpread 44:: " + thrownIndexes.size());
                thrownIndexes.add(Integer.valueOf(handIndex));
-               screen.selectedCards3.add(screen.topHand.get(handIndex));
+               screen.cardsToBeat.add(screen.topHand.get(handIndex));
                screen.lastPlayedCards.add(screen.topHand.get(handIndex));
                screen.dealtCardsF.add(screen.topHand.get(handIndex));
                Logger.debug("<<<<<< TopSpread 55:: ".concat(String.valueOf(thrownIndexes)));
@@ -7817,7 +7817,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * branch is chosen by how many cards are selected: 1, 2, 3, 5 or none.
      */
     final void applyTint() {
-        Logger.info((new StringBuilder(">>>> UttarCrads Size >>> ")).append(selectedCards3.size()).toString());
+        Logger.info((new StringBuilder(">>>> UttarCrads Size >>> ")).append(cardsToBeat.size()).toString());
         Logger.debug((new StringBuilder(">>> mycard  isStraight >>>> ")).append(PreferenceManager.isStraight()).toString());
         Logger.debug((new StringBuilder(">>> mycard  isFlush >>>> ")).append(PreferenceManager.isFlush()).toString());
         Logger.debug((new StringBuilder(">>> mycard  isFullHouse >>>> ")).append(PreferenceManager.isFullHouse()).toString());
@@ -7828,22 +7828,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // this player's turn.
         if (myTurn) {
             Logger.info(">>>> Appluytint Perform >>>> ");
-            if (selectedCards3.size() == 1) {
+            if (cardsToBeat.size() == 1) {
                 combinations2.clear();
                 // 8 is the value of View.GONE.
                 actionLayout.setVisibility(8);
                 Logger.info(">>>> applyTint Size 1 Perform >>> ");
                 for (int aa = 0; aa < bottomHand.size(); aa++) {
-                    for (int n = 0; n < selectedCards3.size(); n++) {
+                    for (int n = 0; n < cardsToBeat.size(); n++) {
                         // A hand card ranked below the selected card is enabled but never
                         // collected. For example, selected rank 10 against hand rank 7 only
                         // enables slot aa.
-                        if (selectedCards3.get(n).getRank() > bottomHand.get(aa).getRank()) {
+                        if (cardsToBeat.get(n).getRank() > bottomHand.get(aa).getRank()) {
                             Logger.info((new StringBuilder(">>>> CardValue ApplyTint 111 >>>> ")).append(bottomHand.get(aa).getRank()).toString());
                             enableCardSlot(aa);
                             actionLayout.setEnabled(false);
-                        } else if (selectedCards3.get(n).getRank() == bottomHand.get(aa).getRank()) {
-                            if (selectedCards3.get(n).getSuitRank() > bottomHand.get(aa).getSuitRank()) {
+                        } else if (cardsToBeat.get(n).getRank() == bottomHand.get(aa).getRank()) {
+                            if (cardsToBeat.get(n).getSuitRank() > bottomHand.get(aa).getSuitRank()) {
                                 Logger.info((new StringBuilder(">>>> CardValue ApplyTint 222 >>>> ")).toString());
                                 enableCardSlot(aa);
                             } else {
@@ -7882,7 +7882,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 Logger.debug((new StringBuilder(">>> OneCard >>> ")).append(dealtCardsI).toString());
                 return;
             }
-            if (selectedCards3.size() == 2) {
+            if (cardsToBeat.size() == 2) {
                 combinations2.clear();
                 playButton3.setVisibility(View.GONE);
                 clearButton.setVisibility(View.GONE);
@@ -7909,10 +7909,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     for (int aa = 0; aa < tempSet.size(); aa++) {
                         // The second selected card is the reference for a pair. Cards below its
                         // rank are collected by reference and removed from the copy below.
-                        if (((Card) tempSet.get(aa)).getRank() < selectedCards3.get(1).getRank()) {
+                        if (((Card) tempSet.get(aa)).getRank() < cardsToBeat.get(1).getRank()) {
                             lessThanFirst.add(tempSet.get(aa));
                             Logger.debug((new StringBuilder(">>>>11 iiii TempArray less>>>>  ")).append(lessThanFirst).toString());
-                        } else if (((Card) tempSet.get(aa)).getRank() == selectedCards3.get(1).getRank()) {
+                        } else if (((Card) tempSet.get(aa)).getRank() == cardsToBeat.get(1).getRank()) {
                             equalRankCards.add(tempSet.get(aa));
                             Logger.debug((new StringBuilder(">>>>11 iiii TempArray equal>>>>  ")).append(equalRankCards).toString());
                         }
@@ -7935,7 +7935,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
 
                 // drop the equal-rank pair when the selected card has the higher suit
-                if (equalRankCards.size() == 2 && selectedCards3.get(1).getSuitRank() > ((Card) equalRankCards.get(1)).getSuitRank()) {
+                if (equalRankCards.size() == 2 && cardsToBeat.get(1).getSuitRank() > ((Card) equalRankCards.get(1)).getSuitRank()) {
                     for (int aa = 0; aa < equalRankCards.size(); aa++) {
                         for (int n = 0; n < tempSet.size(); n++) {
                             if (((Card) equalRankCards.get(aa)).getName().equals(((Card) tempSet.get(n)).getName())) {
@@ -7983,7 +7983,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 return;
             }
-            if (selectedCards3.size() == 3) {
+            if (cardsToBeat.size() == 3) {
                 combinations2.clear();
                 clearButton.setVisibility(View.GONE);
                 hintButton.setVisibility(View.GONE);
@@ -8006,7 +8006,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     for (int aa = 0; aa < remainingCandidates.size(); aa++) {
                         // The third selected card is the reference for a triple. Only lower ranks
                         // are dropped, and equal ranks stay with no suit check.
-                        if (((Card) remainingCandidates.get(aa)).getRank() < selectedCards3.get(2).getRank()) {
+                        if (((Card) remainingCandidates.get(aa)).getRank() < cardsToBeat.get(2).getRank()) {
                             cardsBelow.add(remainingCandidates.get(aa));
                             Logger.debug((new StringBuilder(">>>>11 iiii TempArray less 3333>>>>  ")).append(cardsBelow).toString());
                         }
@@ -8057,7 +8057,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 return;
             }
-            if (selectedCards3.size() == 5) {
+            if (cardsToBeat.size() == 5) {
                 combinations2.clear();
                 Logger.info((new StringBuilder(">>>> applyTint Size 5 Perform >>> ")).toString());
                 playButton3.setVisibility(View.GONE);
@@ -8072,7 +8072,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // and the categories that rank above it.
                 if (PreferenceManager.isStraight()) {
                     Logger.debug((new StringBuilder(">>>> UUU Istraight Perform >>>> ")).toString());
-                    selectStraightBeats(selectedCards3);
+                    selectStraightBeats(cardsToBeat);
                     findFullHouses(bottomHand, true);
                     findFourCardCombos(bottomHand, true);
                     findSameColorGroups(bottomHand, true);
@@ -8109,7 +8109,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 } else if (PreferenceManager.isFlush()) {
                     Logger.debug((new StringBuilder(">>>> UUU IsFlush Perform >>>> ")).toString());
                     findSameColorGroups(bottomHand, true);
-                    filterFlushGroups(selectedCards3);
+                    filterFlushGroups(cardsToBeat);
                     findFullHouses(bottomHand, true);
                     findFourCardCombos(bottomHand, true);
 
@@ -8135,7 +8135,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else if (PreferenceManager.isFullHouse()) {
                     Logger.debug((new StringBuilder(">>>> UUU IsFullHouse Perform >>>> ")).toString());
-                    showFullHouseOptions(bottomHand, selectedCards3);
+                    showFullHouseOptions(bottomHand, cardsToBeat);
                     findFourCardCombos(bottomHand, true);
                     findSameColorGroups(bottomHand, true);
 
@@ -8156,7 +8156,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else if (PreferenceManager.isFourOfAKind()) {
                     Logger.debug((new StringBuilder(">>>> UUU IsForAKind Perform >>>> ")).toString());
-                    filterFourOfAKind(selectedCards3);
+                    filterFourOfAKind(cardsToBeat);
                     findSameColorGroups(bottomHand, true);
                     if (forKindGroups.size() > 0) {
                         for (int aa = 0; aa < forKindGroups.size(); aa++) {
@@ -8170,7 +8170,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else if (PreferenceManager.isStraightFlush()) {
                     Logger.debug((new StringBuilder(">>>> UUU IstraightFlush Perform >>>> ")).toString());
-                    selectStraightFlushBeats(selectedCards3);
+                    selectStraightFlushBeats(cardsToBeat);
                     if (straightFlushGroups.size() > 0) {
                         for (int aa = 0; aa < straightFlushGroups.size(); aa++) {
                             combinations2.add(new ArrayList(straightFlushGroups.get(aa)));
@@ -8200,7 +8200,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // With nothing selected, every category is searched over the full hand. Groups are
             // added to combinations2 in this order: straight flush, full house, four of a kind,
             // flush, straight, then tripleCandidates, groupsC and groupsE.
-            if (selectedCards3.size() <= 0) {
+            if (cardsToBeat.size() <= 0) {
                 combinations2.clear();
                 groupIntoSingles(bottomHand);
                 findCombinations(bottomHand, true);
@@ -8569,14 +8569,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    Logger.log(">>>>>>------------- total uttarcards  = " + selectedCards3);
+                    Logger.log(">>>>>>------------- total uttarcards  = " + cardsToBeat);
                     buildRows();
                     // doublePoints is set only when the last play was the single card "K-2". This
-                    // check must come before selectedCards3 is cleared below.
+                    // check must come before cardsToBeat is cleared below.
                     doublePoints = false;
-                    if (selectedCards3.size() == 1) {
-                        for (int i1 = 0; i1 < selectedCards3.size(); i1++) {
-                            if (selectedCards3.get(i1).getName().equals("K-2")) {
+                    if (cardsToBeat.size() == 1) {
+                        for (int i1 = 0; i1 < cardsToBeat.size(); i1++) {
+                            if (cardsToBeat.get(i1).getName().equals("K-2")) {
                                 doublePoints = true;
                             }
                         }
@@ -8588,7 +8588,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     bidText.setVisibility(View.GONE);
                     bottomCountText.setVisibility(View.GONE);
                     // Cleared after the "K-2" check, so the next play starts from an empty list.
-                    selectedCards3.clear();
+                    cardsToBeat.clear();
                     // Each seat's last throw is cut from the play to beat at its turn, so the
                     // next game starts with none.
                     lastThrownCards.clear();
@@ -11728,9 +11728,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // It is cleared first, so a K-2 played earlier doubles no later penalty on this
                 // screen.
                 doublePoints = false;
-                if (selectedCards3.size() == 1) {
-                    for (int i = 0; i < selectedCards3.size(); i++) {
-                        if (selectedCards3.get(i).getName().equals("K-2")) {
+                if (cardsToBeat.size() == 1) {
+                    for (int i = 0; i < cardsToBeat.size(); i++) {
+                        if (cardsToBeat.get(i).getName().equals("K-2")) {
                             doublePoints = true;
                         }
                     }
@@ -11880,8 +11880,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             showHandLogo();
             layoutHandCards();
-            // displayedCards was emptied above and now mirrors selectedCards3.
-            displayedCards.addAll(selectedCards3);
+            // displayedCards was emptied above and now mirrors cardsToBeat.
+            displayedCards.addAll(cardsToBeat);
             bottomLayout2.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
             controlsLayout.setVisibility(View.GONE);
@@ -11898,22 +11898,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // Acts only on this player's turn. The size of the last play picks the helper, and
             // sizes 4 or above 5 do nothing.
             if (myTurn) {
-                if (selectedCards3.size() == 1) {
+                if (cardsToBeat.size() == 1) {
                     resetComboFlags();
                     selectNextSingle(dealtCardsI);
                     enableSubmitButton();
-                } else if (selectedCards3.size() == 2) {
+                } else if (cardsToBeat.size() == 2) {
                     resetComboFlags();
                     selectNextStraightGroup(bottomHand);
                     enableSubmitButton();
-                } else if (selectedCards3.size() == 3) {
+                } else if (cardsToBeat.size() == 3) {
                     resetComboFlags();
                     selectNextTripleGroup(bottomHand);
                     enableSubmitButton();
-                } else if (selectedCards3.size() == 5) {
+                } else if (cardsToBeat.size() == 5) {
                     resetComboFlags();
                     detectHandTypesAlt();
-                } else if (selectedCards3.size() == 0) {
+                } else if (cardsToBeat.size() == 0) {
                     resetComboFlags();
                     detectHandTypes();
                 }

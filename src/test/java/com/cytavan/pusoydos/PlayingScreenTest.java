@@ -93,7 +93,7 @@ public class PlayingScreenTest {
 
     @SuppressWarnings("unchecked")
     static ArrayList<Card> toBeat(PlayingScreen s) throws Exception {
-        Field f = PlayingScreen.class.getDeclaredField("selectedCards3");
+        Field f = PlayingScreen.class.getDeclaredField("cardsToBeat");
         f.setAccessible(true);
         return (ArrayList<Card>) f.get(s);
     }

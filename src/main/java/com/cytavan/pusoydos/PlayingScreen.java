@@ -71,7 +71,7 @@ import android.view.WindowManager;
  * of cards.
  * Game table screen. It lays out the cards played by the top and left seats, moves the turn glow
  * between seats, and searches a hand for five-card straights and same-code runs.
- * Game screen. Combo detection matches the raised cards in selectedCards2 against the precomputed
+ * Game screen. Combo detection matches the raised cards in raisedCards against the precomputed
  * group lists. It copies the first complete match into selectedCards and sets one is* flag.
  */
 public class PlayingScreen extends BaseActivity implements View.OnClickListener {
@@ -149,7 +149,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     int cardCount;
 
     ArrayList<Card> selectedCards;
-    ArrayList<Card> selectedCards2;
+    ArrayList<Card> raisedCards;
 
     ImageView[] cardViews3;
 
@@ -541,7 +541,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         topHand = new ArrayList<>();
         bottomDealtCards = new ArrayList<>();
         selectedCards = new ArrayList<>();
-        selectedCards2 = new ArrayList<>();
+        raisedCards = new ArrayList<>();
         combinations2 = new ArrayList<>();
         straightGroups = new ArrayList<>();
         straightFlushGroups = new ArrayList<>();
@@ -902,7 +902,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
     private void showTipsHand() {
-        // selectedCards and checkedCards are cleared here, but selectedCards2 keeps earlier
+        // selectedCards and checkedCards are cleared here, but raisedCards keeps earlier
         // entries.
         selectedCards.clear();
         checkedCards.clear();
@@ -922,7 +922,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     if (combinations2.get(base).get(i).getName().equals(bottomHand.get(j).getName())) {
                         selectedCards.add(bottomHand.get(j));
                         checkedCards.add(bottomHand.get(j));
-                        selectedCards2.add(bottomHand.get(j));
+                        raisedCards.add(bottomHand.get(j));
                         selectedFlags[j] = true;
                         countUpCards();
                         // A selected card is drawn 20 px wider and taller at its own left margin,
@@ -971,7 +971,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int j = 0; j < bottomHand.size(); j++) {
                     if (straightFlushGroups.get(base).get(i).getName().equals(bottomHand.get(j).getName())) {
                         selectedCards.add(bottomHand.get(j));
-                        selectedCards2.add(bottomHand.get(j));
+                        raisedCards.add(bottomHand.get(j));
                         selectedFlags[j] = true;
                         countUpCards();
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
@@ -1008,7 +1008,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int j = 0; j < bottomHand.size(); j++) {
                     if (straightGroups.get(base).get(i).getName().equals(bottomHand.get(j).getName())) {
                         selectedCards.add(bottomHand.get(j));
-                        selectedCards2.add(bottomHand.get(j));
+                        raisedCards.add(bottomHand.get(j));
                         selectedFlags[j] = true;
                         countUpCards();
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
@@ -4382,9 +4382,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     if (playingScreen.selectedFlags[i]) {
 
                         Logger.debug(">>> mycard index String >>> " + playingScreen.bottomHand.get(i).getName());
-                        for (int j2 = 0; j2 < playingScreen.selectedCards2.size(); ++j2) {
-                            if (playingScreen.bottomHand.get(i).getName().equals(playingScreen.selectedCards2.get(j2).getName())) {
-                                playingScreen.selectedCards2.remove(j2);
+                        for (int j2 = 0; j2 < playingScreen.raisedCards.size(); ++j2) {
+                            if (playingScreen.bottomHand.get(i).getName().equals(playingScreen.raisedCards.get(j2).getName())) {
+                                playingScreen.raisedCards.remove(j2);
                             }
                         }
                         for (int j2 = 0; j2 < playingScreen.selectedCards.size(); ++j2) {
@@ -4393,7 +4393,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             }
                         }
 
-                        Logger.log(">>>>>>>  mycard Upcards 111 >>>> " + playingScreen.selectedCards2);
+                        Logger.log(">>>>>>>  mycard Upcards 111 >>>> " + playingScreen.raisedCards);
                         // cardNames, cardImageIds and cardImageIds2 are parallel arrays. The index
                         // of a card's name picks its lowered image here and its raised image in
                         // cardImageIds2. A name missing from cardNames gives -1, and the array
@@ -4413,8 +4413,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     } else {
 
-                        playingScreen.selectedCards2.add(playingScreen.bottomHand.get(j));
-                        Logger.log(">>>>>>>  mycard Upcards >>>> " + playingScreen.selectedCards2);
+                        playingScreen.raisedCards.add(playingScreen.bottomHand.get(j));
+                        Logger.log(">>>>>>>  mycard Upcards >>>> " + playingScreen.raisedCards);
 
 
                         for (int k = 0; k < playingScreen.cardNames.length; k++) {
@@ -4455,9 +4455,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             // Each raised card whose name also appears in dealtCardsI is added to
                             // selectedCards. The submit button is enabled on each match.
                             for (int m = 0; m < playingScreen.dealtCardsI.size(); ++m) {
-                                for (int l2 = 0; l2 < playingScreen.selectedCards2.size(); ++l2) {
-                                    if (playingScreen.dealtCardsI.get(m).getName().equals(playingScreen.selectedCards2.get(l2).getName())) {
-                                        playingScreen.selectedCards.add(playingScreen.selectedCards2.get(l2));
+                                for (int l2 = 0; l2 < playingScreen.raisedCards.size(); ++l2) {
+                                    if (playingScreen.dealtCardsI.get(m).getName().equals(playingScreen.raisedCards.get(l2).getName())) {
+                                        playingScreen.selectedCards.add(playingScreen.raisedCards.get(l2));
 
                                         playingScreen.enableSubmitButton();
 
@@ -5359,7 +5359,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
    private void showTips() {
       if (this.countUpCards() == 1) {
          this.resetComboFlags();
-         this.selectedCards.addAll(this.selectedCards2);
+         this.selectedCards.addAll(this.raisedCards);
          Logger.debug(">>> mycard paircards >>> " + this.selectedCards);
          this.enableSubmitButton();
       } else if (this.countUpCards() == 2) {
@@ -8625,7 +8625,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int i1 = 0; i1 < bottomHand.size(); i1++) {
                 if (tempCard.getName().equals(bottomHand.get(i1).getName())) {
                     selectedCards.add(bottomHand.get(i1));
-                    selectedCards2.add(bottomHand.get(i1));
+                    raisedCards.add(bottomHand.get(i1));
                     selectedFlags[i1] = true;
                     countUpCards();
                     // A selected card is drawn 20 px larger in each direction at its usual left
@@ -8654,7 +8654,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * Cycles through fullHouseGroups with comboCountG, raising one group per call. selectedCards
-     * is cleared first, but selectedCards2 keeps growing across calls.
+     * is cleared first, but raisedCards keeps growing across calls.
      */
     private void selectNextPairGroup() {
         selectedCards.clear();
@@ -8665,7 +8665,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int s = 0; s < bottomHand.size(); s++) {
                     if (fullHouseGroups.get(tempValue).get(a).getName().equals(bottomHand.get(s).getName())) {
                         selectedCards.add(bottomHand.get(s));
-                        selectedCards2.add(bottomHand.get(s));
+                        raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
@@ -8705,7 +8705,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int s = 0; s < myCards.size(); s++) {
                     if (tripleCandidates.get(tempValue).get(a).getName().equals(myCards.get(s).getName())) {
                         selectedCards.add(myCards.get(s));
-                        selectedCards2.add(bottomHand.get(s));
+                        raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
@@ -8748,7 +8748,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int s = 0; s < bottomHand.size(); s++) {
                     if (flushGroups.get(tempValue).get(a).getName().equals(bottomHand.get(s).getName())) {
                         selectedCards.add(bottomHand.get(s));
-                        selectedCards2.add(bottomHand.get(s));
+                        raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
@@ -8785,7 +8785,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int s = 0; s < myCards.size(); s++) {
                     if (groupsC.get(tempValue).get(a).getName().equals(myCards.get(s).getName())) {
                         selectedCards.add(myCards.get(s));
-                        selectedCards2.add(myCards.get(s));
+                        raisedCards.add(myCards.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
@@ -8805,7 +8805,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             }
             Logger.debug(">>> PairCrads Tips >>>> " + selectedCards);
-            Logger.debug(">>> mycard PairCrads Tips >>>> " + selectedCards2);
+            Logger.debug(">>> mycard PairCrads Tips >>>> " + raisedCards);
             if (comboCountD == groupsC.size() - 1) {
                 comboCountD = 0;
             } else {
@@ -8817,7 +8817,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * Cycles through forKindGroups with forAKindCount, clearing selectedCards but not
-     * selectedCards2.
+     * raisedCards.
      */
     private void selectNextQuadGroup() {
         layoutHandCards();
@@ -8829,7 +8829,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int s = 0; s < bottomHand.size(); s++) {
                     if (forKindGroups.get(tempValue).get(a).getName().equals(bottomHand.get(s).getName())) {
                         selectedCards.add(bottomHand.get(s));
-                        selectedCards2.add(bottomHand.get(s));
+                        raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
@@ -9381,7 +9381,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private void layoutHandCards() {
 
         selectedCards.clear();
-        selectedCards2.clear();
+        raisedCards.clear();
         for(int j = 0; j < selectedFlags.length; j ++) {
             selectedFlags[j] = false;
         }
@@ -9608,18 +9608,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      */
     private void checkTriplePlay() {
         // Candidates are tried in order. The first whose three cards are all found by name in
-        // selectedCards2 enables submit and stops, leaving those three cards in selectedCards.
+        // raisedCards enables submit and stops, leaving those three cards in selectedCards.
         // Each failing candidate calls disablePlayButton2. With no candidates neither button call
         // is made.
         for (int iFour = 0; iFour < tripleCandidates.size(); iFour++) {
             selectedCards.clear();
             int matchCount = 0;
             for (int j = 0; j < tripleCandidates.get(iFour).size(); j++) {
-                for (int k = 0; k < selectedCards2.size(); k++) {
-                    if (tripleCandidates.get(iFour).get(j).getName().equals(selectedCards2.get(k).getName())) {
+                for (int k = 0; k < raisedCards.size(); k++) {
+                    if (tripleCandidates.get(iFour).get(j).getName().equals(raisedCards.get(k).getName())) {
                         Logger.info(">>>>>>>  mycard Count increse T >>> " + matchCount);
                         matchCount = matchCount + 1;
-                        selectedCards.add(selectedCards2.get(k));
+                        selectedCards.add(raisedCards.get(k));
                         Logger.info(">>>>>>>  mycard Count increse 11 T >>> " + matchCount + " >>> OPAircards " + selectedCards);
                         // break makes each candidate card count at most once, taking the first
                         // selected card with that name.
@@ -9644,7 +9644,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private void performBestHand() {
 
         // Order matters: flush, four of a kind, full house, straight flush. The first group whose
-        // every card is found by name in selectedCards2 sets its flag, enables submit and returns,
+        // every card is found by name in raisedCards sets its flag, enables submit and returns,
         // so later kinds are not checked.
         if (flushGroups.size() > 0) {
 
@@ -9657,11 +9657,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int fl1 = 0; fl1 < flushGroups.get(fl).size(); fl1++) {
                     int mListSize = flushGroups.get(fl).size();
 
-                    for (int fl2 = 0; fl2 < selectedCards2.size(); fl2++) {
-                        if (selectedCards2.get(fl2).getName().equals(flushGroups.get(fl).get(fl1).getName())) {
+                    for (int fl2 = 0; fl2 < raisedCards.size(); fl2++) {
+                        if (raisedCards.get(fl2).getName().equals(flushGroups.get(fl).get(fl1).getName())) {
                             Logger.debug(">>> mycard Flush Perform Fl >>> ");
                             flushMatchCount = flushMatchCount + 1;
-                            selectedCards.add(selectedCards2.get(fl2));
+                            selectedCards.add(raisedCards.get(fl2));
 
                             // A match count equal to the group size means the whole group is among
                             // the selected cards. selectedCards then holds them in group order
@@ -9702,11 +9702,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int fourKind1 = 0; fourKind1 < forKindGroups.get(fourKind).size(); fourKind1++) {
                     int mListSize = forKindGroups.get(fourKind).size();
 
-                    for (int fourKind2 = 0; fourKind2 < selectedCards2.size(); fourKind2++) {
-                        if (selectedCards2.get(fourKind2).getName().equals(forKindGroups.get(fourKind).get(fourKind1).getName())) {
+                    for (int fourKind2 = 0; fourKind2 < raisedCards.size(); fourKind2++) {
+                        if (raisedCards.get(fourKind2).getName().equals(forKindGroups.get(fourKind).get(fourKind1).getName())) {
                             Logger.debug(">>>  mycard FourCards Perform F4>>> ");
                             forKindMatchCount = forKindMatchCount + 1;
-                            selectedCards.add(selectedCards2.get(fourKind2));
+                            selectedCards.add(raisedCards.get(fourKind2));
 
                             if (forKindMatchCount == mListSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -9739,11 +9739,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int fh1 = 0; fh1 < fullHouseGroups.get(fh).size(); fh1++) {
                     int mListSize = fullHouseGroups.get(fh).size();
 
-                    for (int fh2 = 0; fh2 < selectedCards2.size(); fh2++) {
-                        if (selectedCards2.get(fh2).getName().equals(fullHouseGroups.get(fh).get(fh1).getName())) {
+                    for (int fh2 = 0; fh2 < raisedCards.size(); fh2++) {
+                        if (raisedCards.get(fh2).getName().equals(fullHouseGroups.get(fh).get(fh1).getName())) {
                             Logger.debug(">>> mycard FullHouse Perform >>> ");
                             fullHouseMatchCount = fullHouseMatchCount + 1;
-                            selectedCards.add(selectedCards2.get(fh2));
+                            selectedCards.add(raisedCards.get(fh2));
 
                             if (fullHouseMatchCount == mListSize) {
                                 // No sort here, so selectedCards keeps the order of the full house
@@ -9774,11 +9774,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int k = 0; k < straightFlushGroups.get(i).size(); k++) {
                     int mListSize = straightFlushGroups.get(i).size();
 
-                    for (int l = 0; l < selectedCards2.size(); l++) {
-                        if (selectedCards2.get(l).getName().equals(straightFlushGroups.get(i).get(k).getName())) {
+                    for (int l = 0; l < raisedCards.size(); l++) {
+                        if (raisedCards.get(l).getName().equals(straightFlushGroups.get(i).get(k).getName())) {
                             Logger.debug(">>> mycard StraightFlush Perform >>> ");
                             straightFlushMatchCount = straightFlushMatchCount + 1;
-                            selectedCards.add(selectedCards2.get(l));
+                            selectedCards.add(raisedCards.get(l));
 
                             if (straightFlushMatchCount == mListSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -9957,7 +9957,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private void performStraightFlush() {
 
         // Same check as the straight flush block of performBestHand, run alone: the first group
-        // fully present in selectedCards2 sets isStraightFlush and enables submit.
+        // fully present in raisedCards sets isStraightFlush and enables submit.
         if (straightFlushGroups.size() > 0) {
             //   Straight Flush Checking
             Logger.debug(">>> mycard FinalArraySameColornew >>> " + straightFlushGroups);
@@ -9968,11 +9968,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int k = 0; k < straightFlushGroups.get(i).size(); k++) {
                     int mListSize = straightFlushGroups.get(i).size();
 
-                    for (int l = 0; l < selectedCards2.size(); l++) {
-                        if (selectedCards2.get(l).getName().equals(straightFlushGroups.get(i).get(k).getName())) {
+                    for (int l = 0; l < raisedCards.size(); l++) {
+                        if (raisedCards.get(l).getName().equals(straightFlushGroups.get(i).get(k).getName())) {
                             Logger.debug(">>> mycard StraightFlush Perform >>> ");
                             straightFlushMatchCount = straightFlushMatchCount + 1;
-                            selectedCards.add(selectedCards2.get(l));
+                            selectedCards.add(raisedCards.get(l));
 
                             if (straightFlushMatchCount == mListSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -10067,14 +10067,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   int countFour = 0;
                   for (int j = 0; j < forKindGroups.get(i).size(); j++) {
                       int Size = forKindGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
                           // A group counts as played only when every card in it is among the
-                          // raised cards in selectedCards2, matched by name. Raised cards outside
+                          // raised cards in raisedCards, matched by name. Raised cards outside
                           // the group don't block the match and are left out of selectedCards.
-                          if (selectedCards2.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
+                          if (raisedCards.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
                               Logger.debug(">>>  mycard FourCards Perform F4>>> ");
                               countFour++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               if (countFour == Size) {
                                   // This system property is process-wide, so setting it here
                                   // affects every later sort in the app, not just this one.
@@ -10098,17 +10098,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           }
 
           if (fullHouseGroups.size() > 0) {
-              Logger.debug(">>> mycard cradsForFullHouse >>> " + fullHouseGroups+ ">>> upcards >> " + selectedCards2);
+              Logger.debug(">>> mycard cradsForFullHouse >>> " + fullHouseGroups+ ">>> upcards >> " + raisedCards);
               for (int i = 0; i < fullHouseGroups.size(); i++) {
                   selectedCards.clear();
                   int countFull = 0;
                   for (int j = 0; j < fullHouseGroups.get(i).size(); j++) {
                       int Size = fullHouseGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(fullHouseGroups.get(i).get(j).getName())) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(fullHouseGroups.get(i).get(j).getName())) {
                               Logger.debug(">>> mycard FullHouse Perform >>> " + selectedCards);
                               countFull++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               Logger.debug(">>> mycard FullHouse Perform 111 >>> " + selectedCards+ ">> sdgfuy >> " + countFull);
                               if (countFull == Size) {
                                   // Full house cards are not sorted. They stay in the order the
@@ -10135,11 +10135,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   int countSf = 0;
                   for (int j = 0; j < straightFlushGroups.get(i).size(); j++) {
                       int Size = straightFlushGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(straightFlushGroups.get(i).get(j).getName())) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(straightFlushGroups.get(i).get(j).getName())) {
                               Logger.debug(">>> mycard StraightFlush Perform >>> ");
                               countSf++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               if (countSf == Size) {
                                   System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                   Collections.sort(selectedCards, new DescendingRankComparator());
@@ -10230,11 +10230,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   int countFour = 0;
                   for (int j = 0; j < forKindGroups.get(i).size(); j++) {
                       int Size = forKindGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
                               Logger.debug(">>>  mycard FourCards Perform F4>>> ");
                               countFour++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               if (countFour == Size) {
                                   System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                   Collections.sort(selectedCards, new DescendingRankComparator());
@@ -10262,11 +10262,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   int countSf = 0;
                   for (int j = 0; j < straightFlushGroups.get(i).size(); j++) {
                       int Size = straightFlushGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(straightFlushGroups.get(i).get(j).getName())) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(straightFlushGroups.get(i).get(j).getName())) {
                               Logger.debug(">>> mycard StraightFlush Perform >>> ");
                               countSf++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               if (countSf == Size) {
                                   System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                   Collections.sort(selectedCards, new DescendingRankComparator());
@@ -10299,11 +10299,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   for (int j = 0; j < straightGroups.get(i).size(); j++) {
                       int Size = straightGroups.get(i).size();
                       Logger.debug(">>> mycard FinalArraynew Size >>> " + String.valueOf(Size));
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(straightGroups.get(i).get(j).getName())) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(straightGroups.get(i).get(j).getName())) {
                               Logger.debug(">>> mycard Straight Perform >>> ");
                               countS++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               Logger.info(">>>>>>>  mycard Count increse 11 S >>> " + countS + " >>> OPAircards " + selectedCards);
                               if (countS == Size) {
                                   System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -10325,17 +10325,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           }
           // Reached only if no straight group was fully raised, since a full match returns above.
           if (flushGroups.size() > 0) {
-              Logger.debug(">>> mycard FinalFlushArrayNew >>> " + flushGroups + ">>> Upcard >> " + selectedCards2);
+              Logger.debug(">>> mycard FinalFlushArrayNew >>> " + flushGroups + ">>> Upcard >> " + raisedCards);
               for (int i = 0; i < flushGroups.size(); i++) {
                   selectedCards.clear();
                   int countFl = 0;
                   for (int j = 0; j < flushGroups.get(i).size(); j++) {
                       int Size = flushGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(flushGroups.get(i).get(j).getName())) {
-                              Logger.debug(">>> mycard Flush Perform Fl >>> " + selectedCards2.get(k) + ">>> dgfdh >>> " + selectedCards);
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(flushGroups.get(i).get(j).getName())) {
+                              Logger.debug(">>> mycard Flush Perform Fl >>> " + raisedCards.get(k) + ">>> dgfdh >>> " + selectedCards);
                               countFl++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               Logger.debug(">>> mycard Flush Perform Fl 111 >>> " + selectedCards);
                               if (countFl == Size) {
                                   // Flush cards are ordered by score, highest first, not by rank
@@ -10363,11 +10363,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   int countFour = 0;
                   for (int j = 0; j < forKindGroups.get(i).size(); j++) {
                       int Size = forKindGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
                               Logger.debug(">>>  mycard FourCards Perform F4>>> ");
                               countFour++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               if (countFour == Size) {
                                   System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                   Collections.sort(selectedCards, new DescendingRankComparator());
@@ -10387,17 +10387,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           }
 
           if (fullHouseGroups.size() > 0) {
-              Logger.debug(">>> mycard cradsForFullHouse >>> " + fullHouseGroups+ ">>> shcd >> " + selectedCards2);
+              Logger.debug(">>> mycard cradsForFullHouse >>> " + fullHouseGroups+ ">>> shcd >> " + raisedCards);
               for (int i = 0; i < fullHouseGroups.size(); i++) {
                   selectedCards.clear();
                   int countFull = 0;
                   for (int j = 0; j < fullHouseGroups.get(i).size(); j++) {
                       int Size = fullHouseGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(fullHouseGroups.get(i).get(j).getName())) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(fullHouseGroups.get(i).get(j).getName())) {
                               Logger.debug(">>> mycard FullHouse Perform >>> " + selectedCards);
                               countFull++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               Logger.debug(">>> mycard FullHouse Perform 111 >>> " + selectedCards+ ">> sdgfuy >> " + countFull);
                               if (countFull == Size) {
                                   isFullHouse = true;
@@ -10422,11 +10422,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   int countSf = 0;
                   for (int j = 0; j < straightFlushGroups.get(i).size(); j++) {
                       int Size = straightFlushGroups.get(i).size();
-                      for (int k = 0; k < selectedCards2.size(); k++) {
-                          if (selectedCards2.get(k).getName().equals(straightFlushGroups.get(i).get(j).getName())) {
+                      for (int k = 0; k < raisedCards.size(); k++) {
+                          if (raisedCards.get(k).getName().equals(straightFlushGroups.get(i).get(j).getName())) {
                               Logger.debug(">>> mycard StraightFlush Perform >>> ");
                               countSf++;
-                              selectedCards.add(selectedCards2.get(k));
+                              selectedCards.add(raisedCards.get(k));
                               if (countSf == Size) {
                                   System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                   Collections.sort(selectedCards, new DescendingRankComparator());
@@ -10488,7 +10488,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
       }
 
       private void resetComboFlags() {
-          // Only the chosen cards and the five flags are reset. selectedCards2 and the submit
+          // Only the chosen cards and the five flags are reset. raisedCards and the submit
           // button's state are left as they are.
           selectedCards.clear();
           isStraight = false;
@@ -10851,13 +10851,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             while (l < groupsC.get(j).size()) {
 
                 int z = 0;
-                while (z < selectedCards2.size()) {
+                while (z < raisedCards.size()) {
 
-                    if (groupsC.get(j).get(l).getName().equals(selectedCards2.get(z).getName())) {
+                    if (groupsC.get(j).get(l).getName().equals(raisedCards.get(z).getName())) {
 
                         Logger.info(">>>>>>>  mycard Count increse >>> " + k);
 
-                        selectedCards.add(selectedCards2.get(z));
+                        selectedCards.add(raisedCards.get(z));
                         k++;
                         Logger.info(">>>>>>>  mycard Count increse 11  >>> " + k + " >>> OPAircards "+selectedCards);
                         // Each card of the group counts at most one selected card.

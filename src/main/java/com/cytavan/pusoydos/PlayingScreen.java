@@ -314,7 +314,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     int flushIndexF;
     int flushIndexK;
     int flushIndexL;
-    private ArrayList<Card> dealtCardsI;
+    private ArrayList<Card> beatingSingles;
     private String currentColor;
     private boolean dealt;
     /**
@@ -555,7 +555,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         cardsToBeat = new ArrayList<>();
         topSpreadCards = new ArrayList<>();
         leftSpreadCards = new ArrayList<>();
-        dealtCardsI = new ArrayList<>();
+        beatingSingles = new ArrayList<>();
         displayedCards = new ArrayList<>();
         pairGroups = new ArrayList<>();
         currentCombo = new ArrayList<>();
@@ -4266,7 +4266,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             comboCountG = 0;
             comboCountB = 0;
             indexB = 0;
-            dealtCardsI.clear();
+            beatingSingles.clear();
             combinations2.clear();
             groupsC.clear();
             tripleCandidates.clear();
@@ -4452,11 +4452,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         if (playingScreen.countUpCards() == 1) {
 
 
-                            // Each raised card whose name also appears in dealtCardsI is added to
+                            // Each raised card whose name also appears in beatingSingles is added to
                             // selectedCards. The submit button is enabled on each match.
-                            for (int m = 0; m < playingScreen.dealtCardsI.size(); ++m) {
+                            for (int m = 0; m < playingScreen.beatingSingles.size(); ++m) {
                                 for (int l2 = 0; l2 < playingScreen.raisedCards.size(); ++l2) {
-                                    if (playingScreen.dealtCardsI.get(m).getName().equals(playingScreen.raisedCards.get(l2).getName())) {
+                                    if (playingScreen.beatingSingles.get(m).getName().equals(playingScreen.raisedCards.get(l2).getName())) {
                                         playingScreen.selectedCards.add(playingScreen.raisedCards.get(l2));
 
                                         playingScreen.enableSubmitButton();
@@ -7849,24 +7849,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             } else {
                                 // The hand card has the same rank and an equal or higher suit, so
                                 // it is collected as able to beat the single selected card. Every
-                                // slot is enabled either way; only dealtCardsI decides the play
+                                // slot is enabled either way; only beatingSingles decides the play
                                 // button.
                                 Logger.info((new StringBuilder(">>>> CardValue ApplyTint 333 >>>> ")).toString());
-                                dealtCardsI.add(bottomHand.get(aa));
+                                beatingSingles.add(bottomHand.get(aa));
                                 enableCardSlot(aa);
-                                Logger.debug((new StringBuilder(">>> OneCard 111 >>> ")).append(dealtCardsI).toString());
+                                Logger.debug((new StringBuilder(">>> OneCard 111 >>> ")).append(beatingSingles).toString());
                             }
                         } else {
                             Logger.info((new StringBuilder(">>>> CardValue ApplyTint 444 >>>> ")).toString());
-                            dealtCardsI.add(bottomHand.get(aa));
+                            beatingSingles.add(bottomHand.get(aa));
                             enableCardSlot(aa);
-                            Logger.debug((new StringBuilder(">>> OneCard 222 >>> ")).append(dealtCardsI).toString());
+                            Logger.debug((new StringBuilder(">>> OneCard 222 >>> ")).append(beatingSingles).toString());
                         }
                     }
                 }
-                // dealtCardsI is only ever added to in this method, so this size check also counts
+                // beatingSingles is only ever added to in this method, so this size check also counts
                 // entries left from earlier calls.
-                if (dealtCardsI.size() > 0) {
+                if (beatingSingles.size() > 0) {
                     resetPlayButton();
                     messageText.setVisibility(View.GONE);
                 } else {
@@ -7879,7 +7879,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     messageText.setVisibility(View.VISIBLE);
                     messageText.bringToFront();
                 }
-                Logger.debug((new StringBuilder(">>> OneCard >>> ")).append(dealtCardsI).toString());
+                Logger.debug((new StringBuilder(">>> OneCard >>> ")).append(beatingSingles).toString());
                 return;
             }
             if (cardsToBeat.size() == 2) {
@@ -11900,7 +11900,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (myTurn) {
                 if (cardsToBeat.size() == 1) {
                     resetComboFlags();
-                    selectNextSingle(dealtCardsI);
+                    selectNextSingle(beatingSingles);
                     enableSubmitButton();
                 } else if (cardsToBeat.size() == 2) {
                     resetComboFlags();

@@ -378,7 +378,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     TextView leftCountText, rightCountText, topCountText;
     ImageView[] seatCardsRight, leftSpreadViews;
     LinearLayout leftPairLayout, layoutAllViews;
-    ArrayList<ArrayList<Card>> pileHistoryA, straightCandidates;
+    ArrayList<ArrayList<Card>> foundStraights, straightCandidates;
     ImageView seatTwoAvatar, seatOneAvatar, seatThreeAvatar, seatFourAvatar;
     LinearLayout resultLayout;
     TextView infoText;
@@ -570,7 +570,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         playableCards = new ArrayList<>();
         groupsA = new ArrayList<>();
         currentGroup = new ArrayList<>();
-        pileHistoryA = new ArrayList<>();
+        foundStraights = new ArrayList<>();
         straightCandidates = new ArrayList<>();
         currentStraight = new ArrayList<>();
         currentStraightCopy = new ArrayList<>();
@@ -7589,11 +7589,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * For each card, builds a run of up to five distinct ranks at or below it. Runs whose five
-     * codes are not all equal are kept in pileHistoryA, which becomes straightGroups. pileHistoryA
+     * codes are not all equal are kept in foundStraights, which becomes straightGroups. foundStraights
      * is replaced with a new list on every call.
      */
     private void findStraightGroups(ArrayList<Card> card, boolean action) {
-        pileHistoryA = new ArrayList<ArrayList<Card>>();
+        foundStraights = new ArrayList<ArrayList<Card>>();
         straightGroups.clear();
 
         for (int i = 0; i < card.size(); i++) {
@@ -7665,14 +7665,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     Logger.log(">>> Straight TestArray MMMMVVVVV 22 >>>> " + straightCandidates);
 
                     // Drop candidates that are already among the found straights
-                    if (straightCandidates.size() > 0 && pileHistoryA.size() > 0) {
+                    if (straightCandidates.size() > 0 && foundStraights.size() > 0) {
                         for (int k = 0; k < straightCandidates.size(); k++) {
-                            for (int m = 0; m < pileHistoryA.size(); m++) {
+                            for (int m = 0; m < foundStraights.size(); m++) {
                                 int count = 0;
                                 for (int n = 0; n < straightCandidates.get(k).size(); n++) {
-                                    for (int j2 = 0; j2 < pileHistoryA.get(m).size(); j2++) {
+                                    for (int j2 = 0; j2 < foundStraights.get(m).size(); j2++) {
                                         if (straightCandidates.get(k).get(n).getName().equals(
-                                                pileHistoryA.get(m).get(j2).getName())) {
+                                                foundStraights.get(m).get(j2).getName())) {
                                             ++count;
                                         }
                                     }
@@ -7690,8 +7690,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                     Logger.log(">>> Straight TestArray MMMMVVVVV 33 >>>> " + straightCandidates);
-                    pileHistoryA.addAll(straightCandidates);
-                    Logger.log(">>> Straight TestArray MMMMVVVVV>>>> " + pileHistoryA);
+                    foundStraights.addAll(straightCandidates);
+                    Logger.log(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
                 }
             }
 
@@ -7754,14 +7754,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                         expandStraightCombos(card);
 
-                        if (straightCandidates.size() > 0 && pileHistoryA.size() > 0) {
+                        if (straightCandidates.size() > 0 && foundStraights.size() > 0) {
                             for (int k = 0; k < straightCandidates.size(); k++) {
-                                for (int m = 0; m < pileHistoryA.size(); m++) {
+                                for (int m = 0; m < foundStraights.size(); m++) {
                                     int count = 0;
                                     for (int n = 0; n < straightCandidates.get(k).size(); n++) {
-                                        for (int j2 = 0; j2 < pileHistoryA.get(m).size(); j2++) {
+                                        for (int j2 = 0; j2 < foundStraights.get(m).size(); j2++) {
                                             if (straightCandidates.get(k).get(n).getName().equals(
-                                                    pileHistoryA.get(m).get(j2).getName())) {
+                                                    foundStraights.get(m).get(j2).getName())) {
                                                 ++count;
                                             }
                                         }
@@ -7778,10 +7778,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                         // This pass stores copies of the candidate lists.
                         for (ArrayList<Card> arrList : straightCandidates) {
-                            pileHistoryA.add(new ArrayList<Card>(arrList));
+                            foundStraights.add(new ArrayList<Card>(arrList));
                         }
 
-                        Logger.log(">>> Straight TestArray MMMMVVVVV>>>> " + pileHistoryA);
+                        Logger.log(">>> Straight TestArray MMMMVVVVV>>>> " + foundStraights);
                     }
 
                 }
@@ -7797,9 +7797,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
         straightGroups = new ArrayList<ArrayList<Card>>();
-        // straightGroups becomes the same list object as pileHistoryA. The list created on the
+        // straightGroups becomes the same list object as foundStraights. The list created on the
         // line above is discarded.
-        straightGroups = pileHistoryA;
+        straightGroups = foundStraights;
 
         // As with the same-code search, the button is only shown here and never hidden.
         if (action && straightGroups.size() > 0) {

@@ -383,7 +383,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     LinearLayout resultLayout;
     TextView infoText;
     ArrayList<Card> currentStraight, currentStraightCopy;
-    ArrayList<Card> candidatesA, candidatesB;
+    ArrayList<Card> sameSuitRun, straightFlushCards;
     int currentSeat;
     ArrayList<ArrayList<Card>> groupsE;
     ArrayList<Card> foundSets;
@@ -574,8 +574,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         straightCandidates = new ArrayList<>();
         currentStraight = new ArrayList<>();
         currentStraightCopy = new ArrayList<>();
-        candidatesA = new ArrayList<>();
-        candidatesB = new ArrayList<>();
+        sameSuitRun = new ArrayList<>();
+        straightFlushCards = new ArrayList<>();
         foundSets = new ArrayList<>();
         bestHandB = new ArrayList<>();
         kCards = new ArrayList<>();
@@ -7341,17 +7341,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * For each card, collects that card plus the cards with the same suit field whose rank is one
      * to four below it. For a 9, that window covers ranks 8, 7, 6 and 5. Exactly five collected
      * cards form a group, which is stored in straightFlushGroups, and its cards are also appended
-     * to candidatesB. candidatesA must be empty on entry, because it is only cleared after each
+     * to straightFlushCards. sameSuitRun must be empty on entry, because it is only cleared after each
      * card.
      */
     private void findSameColorGroups(ArrayList<Card> card, boolean action) {
-        candidatesB.clear();
+        straightFlushCards.clear();
         straightFlushGroups.clear();
 
         for (int i = 0; i < card.size(); i++) {
 
-            Logger.log(">>> TestArraySameColor 3333>>>> " + candidatesA);
-            candidatesA.add(card.get(i));
+            Logger.log(">>> TestArraySameColor 3333>>>> " + sameSuitRun);
+            sameSuitRun.add(card.get(i));
 
             // Collect the cards of the same color whose rank is up to four below the current card
             for (int j = 0; j < card.size(); j++) {
@@ -7373,30 +7373,30 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 Logger.log(">>> TestArraySameColor FirstColor>>>> " + firstColor);
                 Logger.log(">>> TestArraySameColor InitialClor>>>> " + initialColor);
                 if ((range1 == checkRank || range2 == checkRank || range3 == checkRank || range4 == checkRank) && (initialColor.contentEquals(firstColor))) {
-                    candidatesA.add(card.get(j));
-                    Logger.log(">>> TestArraySameColor 111>>>> " + candidatesA);
+                    sameSuitRun.add(card.get(j));
+                    Logger.log(">>> TestArraySameColor 111>>>> " + sameSuitRun);
                 }
             }
 
             // Five cards in a row of the same color make a group
-            Logger.log(">>> TestArraySameColor size >>>> " + candidatesA.size());
+            Logger.log(">>> TestArraySameColor size >>>> " + sameSuitRun.size());
             // The count must be exactly five. Any extra matching card pushes it past five, and
             // then no group is stored.
-            if (candidatesA.size() == 5) {
-                straightFlushGroups.add(new ArrayList<Card>(candidatesA));
-                candidatesB.addAll(candidatesA);
+            if (sameSuitRun.size() == 5) {
+                straightFlushGroups.add(new ArrayList<Card>(sameSuitRun));
+                straightFlushCards.addAll(sameSuitRun);
             }
 
-            Logger.log(">>> FinalArraySameColor 2222>>>> " + candidatesB);
-            Logger.log(">>> TestArraySameColor 2222>>>> " + candidatesA);
+            Logger.log(">>> FinalArraySameColor 2222>>>> " + straightFlushCards);
+            Logger.log(">>> TestArraySameColor 2222>>>> " + sameSuitRun);
             Logger.log(">>> FinalArraySameColornew 2222>>>> " + straightFlushGroups);
-            candidatesA.clear();
+            sameSuitRun.clear();
         }
 
         // Aces once more, this time as the high end of a straight
         for (int i = 0; i < card.size(); i++) {
             if (card.get(i).rank == 14) {
-                candidatesA.add(card.get(i));
+                sameSuitRun.add(card.get(i));
                 for (int j = 0; j < card.size(); j++) {
                     int checkRank = card.get(j).rank;
                     int range1 = card.get(i).rank - 1;
@@ -7408,21 +7408,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     String firstColor = card.get(j).suit;
 
                     if ((range1 == checkRank || range2 == checkRank || range3 == checkRank || range4 == checkRank) && (initialColor.contentEquals(firstColor))) {
-                        candidatesA.add(card.get(j));
-                        Logger.log(">>> TestArraySameColor aaa>>>> " + candidatesA);
+                        sameSuitRun.add(card.get(j));
+                        Logger.log(">>> TestArraySameColor aaa>>>> " + sameSuitRun);
                     }
                 }
 
-                Logger.log(">>> TestArraySameColor size aaa>>>> " + candidatesA.size());
-                if (candidatesA.size() == 5) {
-                    straightFlushGroups.add(new ArrayList<Card>(candidatesA));
-                    candidatesB.addAll(candidatesA);
+                Logger.log(">>> TestArraySameColor size aaa>>>> " + sameSuitRun.size());
+                if (sameSuitRun.size() == 5) {
+                    straightFlushGroups.add(new ArrayList<Card>(sameSuitRun));
+                    straightFlushCards.addAll(sameSuitRun);
                 }
 
-                Logger.log(">>> FinalArraySameColor aaa2222>>>> " + candidatesB);
-                Logger.log(">>> TestArraySameColor aaa2222>>>> " + candidatesA);
+                Logger.log(">>> FinalArraySameColor aaa2222>>>> " + straightFlushCards);
+                Logger.log(">>> TestArraySameColor aaa2222>>>> " + sameSuitRun);
                 Logger.log(">>> FinalArraySameColornew aaa2222>>>> " + straightFlushGroups);
-                candidatesA.clear();
+                sameSuitRun.clear();
             }
         }
 

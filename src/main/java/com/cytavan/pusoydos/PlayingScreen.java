@@ -373,7 +373,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	ArrayList<ArrayList<Card>> combinations;
 
     ArrayList<Card> playableCards;
-    ArrayList<ArrayList<Card>> groupsA;
+    ArrayList<ArrayList<Card>> tenPairs;
     ArrayList<Card> currentGroup;
     TextView leftCountText, rightCountText, topCountText;
     ImageView[] seatCardsRight, leftSpreadViews;
@@ -568,7 +568,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         rightSpreadCards = new ArrayList<>();
         combinations = new ArrayList<>();
         playableCards = new ArrayList<>();
-        groupsA = new ArrayList<>();
+        tenPairs = new ArrayList<>();
         currentGroup = new ArrayList<>();
         foundStraights = new ArrayList<>();
         straightCandidates = new ArrayList<>();
@@ -6657,7 +6657,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // All four result lists are emptied first, so each call rebuilds them from yourCards
         // alone. pairGroups and counterGroups are not reset here.
         playableCards.clear();
-        groupsA.clear();
+        tenPairs.clear();
         groupsC.clear();
         currentGroup.clear();
         ArrayList twos = new ArrayList();
@@ -7031,7 +7031,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
         if (tens.size() == 2) {
-            groupsA.add(tens);
+            tenPairs.add(tens);
         }
         Logger.log(">>> Ten >>> " + tens);
 

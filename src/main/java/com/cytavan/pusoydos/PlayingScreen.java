@@ -393,7 +393,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     int rightCardCount;
     int leftCardCount;
     boolean doublePoints;
-    ArrayList<Card> bestHandB;
+    ArrayList<Card> flushWindow;
     private ArrayList<Card> kCards;
     private ArrayList<Card> lCards;
     private ArrayList<Card> sCards;
@@ -577,7 +577,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         sameSuitRun = new ArrayList<>();
         straightFlushCards = new ArrayList<>();
         foundSets = new ArrayList<>();
-        bestHandB = new ArrayList<>();
+        flushWindow = new ArrayList<>();
         kCards = new ArrayList<>();
         lCards = new ArrayList<>();
         sCards = new ArrayList<>();
@@ -8378,7 +8378,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 flushGroups.add(new ArrayList(sCards));
                 Logger.debug(">>>> VVV TempFlush S11 " + flushGroups);
             } else {
-                bestHandB.clear();
+                flushWindow.clear();
 
                 // Each window of five starts at one offset, from flushIndexS up to the last card,
                 // and wraps around circularly. With six spades at positions 0 to 5 the windows are
@@ -8386,10 +8386,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // is 0 again at each call, so a later call with the same spades adds the windows
                 // for them.
                 for (index = flushIndexS; index < sCards.size(); ++index) {
-                    bestHandB.add(sCards.get(index));
-                    Logger.debug(">>>> VVV TempFlush S 222 " + bestHandB + ">>> Flush " + flushIndexS + ">>> iiii " + index);
+                    flushWindow.add(sCards.get(index));
+                    Logger.debug(">>>> VVV TempFlush S 222 " + flushWindow + ">>> Flush " + flushIndexS + ">>> iiii " + index);
                     // wrap around to the start until five cards are collected
-                    if (bestHandB.size() < 5 && index == sCards.size() - 1) {
+                    if (flushWindow.size() < 5 && index == sCards.size() - 1) {
                         Logger.debug(">>>> VVV TempFlush S iii -1");
                         index = -1;
                     }
@@ -8398,12 +8398,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // generateCombinations against the whole suit. It is then passed with the
                     // groups already collected to removeDuplicateGroups and appended. combinations
                     // is replaced with a new list for each window.
-                    if (bestHandB.size() == 5) {
+                    if (flushWindow.size() == 5) {
                         int start;
                         combinations = new ArrayList();
-                        Collections.sort(bestHandB, new ScoreDescComparator());
-                        combinations.add(new ArrayList(bestHandB));
-                        generateCombinations(bestHandB, sCards);
+                        Collections.sort(flushWindow, new ScoreDescComparator());
+                        combinations.add(new ArrayList(flushWindow));
+                        generateCombinations(flushWindow, sCards);
                         removeDuplicateGroups(combinations, flushGroups);
                         for (groupIndex = 0; groupIndex < combinations.size(); ++groupIndex) {
                             Collections.sort(combinations.get(groupIndex), new ScoreDescComparator());
@@ -8419,7 +8419,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         index = start;
                         Logger.debug(">>>> VVV TempFlush S 333 " + combinations + ">>>> Flushhhh " + flushIndexS + " >>>> FinalFlushReturnArry >> " + flushGroups);
                         // A fresh list, so the next window starts empty.
-                        bestHandB = new ArrayList();
+                        flushWindow = new ArrayList();
                     }
                 }
             }
@@ -8433,20 +8433,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 flushGroups.add(new ArrayList(fCards));
                 Logger.debug(">>>> VVV TempFlush F11 " + flushGroups);
             } else {
-                bestHandB.clear();
+                flushWindow.clear();
                 for (index = flushIndexF; index < fCards.size(); ++index) {
-                    bestHandB.add(fCards.get(index));
-                    Logger.debug(">>>> VVV TempFlush F 222 " + bestHandB + ">>> Flush " + flushIndexF + ">>> iii " + index);
-                    if (bestHandB.size() < 5 && index == fCards.size() - 1) {
+                    flushWindow.add(fCards.get(index));
+                    Logger.debug(">>>> VVV TempFlush F 222 " + flushWindow + ">>> Flush " + flushIndexF + ">>> iii " + index);
+                    if (flushWindow.size() < 5 && index == fCards.size() - 1) {
                         Logger.debug(">>>> VVV TempFlush F iii -1");
                         index = -1;
                     }
-                    if (bestHandB.size() == 5) {
+                    if (flushWindow.size() == 5) {
                         int start;
                         combinations = new ArrayList();
-                        Collections.sort(bestHandB, new ScoreDescComparator());
-                        combinations.add(new ArrayList(bestHandB));
-                        generateCombinations(bestHandB, fCards);
+                        Collections.sort(flushWindow, new ScoreDescComparator());
+                        combinations.add(new ArrayList(flushWindow));
+                        generateCombinations(flushWindow, fCards);
                         removeDuplicateGroups(combinations, flushGroups);
 
                         for (groupIndex = 0; groupIndex < combinations.size(); ++groupIndex) {
@@ -8458,7 +8458,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         ++flushIndexF;
                         index = start;
                         Logger.debug(">>>> VVV TempFlush F 333 " + combinations + ">>>> Flushhhh " + flushIndexF + " >>> FinalFlusf >> " + flushGroups);
-                        bestHandB = new ArrayList();
+                        flushWindow = new ArrayList();
                     }
                 }
             }
@@ -8473,20 +8473,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 flushGroups.add(new ArrayList(lCards));
                 Logger.debug(">>>> VVV TempFlush L11 " + flushGroups);
             } else {
-                bestHandB.clear();
+                flushWindow.clear();
                 for (index = flushIndexL; index < lCards.size(); ++index) {
-                    bestHandB.add(lCards.get(index));
-                    Logger.debug(">>>> VVV TempFlush L 222 " + bestHandB + ">>> Flush " + flushIndexL + ">>>> iiii " + index);
-                    if (bestHandB.size() < 5 && index == lCards.size() - 1) {
+                    flushWindow.add(lCards.get(index));
+                    Logger.debug(">>>> VVV TempFlush L 222 " + flushWindow + ">>> Flush " + flushIndexL + ">>>> iiii " + index);
+                    if (flushWindow.size() < 5 && index == lCards.size() - 1) {
                         Logger.debug(">>>> VVV TempFlush L iii -1");
                         index = -1;
                     }
-                    if (bestHandB.size() == 5) {
+                    if (flushWindow.size() == 5) {
                         int start;
                         combinations = new ArrayList();
-                        Collections.sort(bestHandB, new ScoreDescComparator());
-                        combinations.add(new ArrayList(bestHandB));
-                        generateCombinations(bestHandB, lCards);
+                        Collections.sort(flushWindow, new ScoreDescComparator());
+                        combinations.add(new ArrayList(flushWindow));
+                        generateCombinations(flushWindow, lCards);
                         removeDuplicateGroups(combinations, flushGroups);
 
                         for (groupIndex = 0; groupIndex < combinations.size(); ++groupIndex) {
@@ -8498,7 +8498,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         ++flushIndexL;
                         index = start;
                         Logger.debug(">>>> VVV TempFlush L 333 " + combinations + ">>>> Flushhhh " + flushIndexL + " >>> FinalFlushReturnArry >> " + flushGroups);
-                        bestHandB = new ArrayList();
+                        flushWindow = new ArrayList();
                     }
                 }
             }
@@ -8513,20 +8513,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 flushGroups.add(new ArrayList(kCards));
                 Logger.debug(">>>> VVV TempFlush K11 " + flushGroups);
             } else {
-                bestHandB.clear();
+                flushWindow.clear();
                 for (index = flushIndexK; index < kCards.size(); ++index) {
-                    bestHandB.add(kCards.get(index));
-                    Logger.debug(">>>> VVV TempFlush K 222 " + bestHandB + ">>> Flush " + flushIndexK + ">>> iii " + index);
-                    if (bestHandB.size() < 5 && index == kCards.size() - 1) {
+                    flushWindow.add(kCards.get(index));
+                    Logger.debug(">>>> VVV TempFlush K 222 " + flushWindow + ">>> Flush " + flushIndexK + ">>> iii " + index);
+                    if (flushWindow.size() < 5 && index == kCards.size() - 1) {
                         Logger.debug(">>>> VVV TempFlush K iii -1");
                         index = -1;
                     }
-                    if (bestHandB.size() == 5) {
+                    if (flushWindow.size() == 5) {
                         int start;
                         combinations = new ArrayList();
-                        Collections.sort(bestHandB, new ScoreDescComparator());
-                        combinations.add(new ArrayList(bestHandB));
-                        generateCombinations(bestHandB, kCards);
+                        Collections.sort(flushWindow, new ScoreDescComparator());
+                        combinations.add(new ArrayList(flushWindow));
+                        generateCombinations(flushWindow, kCards);
                         removeDuplicateGroups(combinations, flushGroups);
 
                         for (groupIndex = 0; groupIndex < combinations.size(); ++groupIndex) {
@@ -8538,7 +8538,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         ++flushIndexK;
                         index = start;
                         Logger.debug(">>>> VVV TempFlush K 333 " + combinations + ">>>> Flushhhh " + flushIndexK + ">>> FinalFlushReturnArry >>> " + flushGroups);
-                        bestHandB = new ArrayList();
+                        flushWindow = new ArrayList();
                     }
                 }
             }

@@ -138,7 +138,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     LinearLayout actionPanel;
     LinearLayout beatLayout;
     int comboCountB;
-    int comboCountC;
+    int tipIndex;
     public static Handler handler;
     public final int playerIndex;
     public final int maxPlayers;
@@ -167,7 +167,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private float cardWidth2;
 
 
-    ArrayList<ArrayList<Card>> combinations2;
+    ArrayList<ArrayList<Card>> tipGroups;
     ArrayList<ArrayList<Card>> straightGroups;
     ArrayList<ArrayList<Card>> straightFlushGroups;
 
@@ -542,7 +542,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bottomDealtCards = new ArrayList<>();
         selectedCards = new ArrayList<>();
         raisedCards = new ArrayList<>();
-        combinations2 = new ArrayList<>();
+        tipGroups = new ArrayList<>();
         straightGroups = new ArrayList<>();
         straightFlushGroups = new ArrayList<>();
         checkedCards = new ArrayList<>();
@@ -908,18 +908,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         checkedCards.clear();
         layoutHandCards();
 
-        Logger.debug(">>> Tipss Counter Start >>>> " + comboCountC);
-        Logger.debug(">>> TipsArray >>>> " + combinations2);
+        Logger.debug(">>> Tipss Counter Start >>>> " + tipIndex);
+        Logger.debug(">>> TipsArray >>>> " + tipGroups);
 
-        int base = comboCountC;
+        int base = tipIndex;
         // If the counter is at or beyond the list size, nothing is selected and the counter is not
         // reset.
-        if (base < combinations2.size()) {
-            for (int i = 0; i < combinations2.get(base).size(); i++) {
+        if (base < tipGroups.size()) {
+            for (int i = 0; i < tipGroups.get(base).size(); i++) {
                 for (int j = 0; j < bottomHand.size(); j++) {
                     // Cards are matched by name. The index j ties selectedFlags, cardLeftMargins
                     // and cardViews3 to the same hand position.
-                    if (combinations2.get(base).get(i).getName().equals(bottomHand.get(j).getName())) {
+                    if (tipGroups.get(base).get(i).getName().equals(bottomHand.get(j).getName())) {
                         selectedCards.add(bottomHand.get(j));
                         checkedCards.add(bottomHand.get(j));
                         raisedCards.add(bottomHand.get(j));
@@ -950,10 +950,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             // The counter wraps to 0 after the last group, so repeated taps cycle through every
             // group in turn.
-            if (comboCountC == combinations2.size() - 1) {
-                comboCountC = 0;
+            if (tipIndex == tipGroups.size() - 1) {
+                tipIndex = 0;
             } else {
-                comboCountC++;
+                tipIndex++;
             }
         }
     }
@@ -4267,10 +4267,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             comboCountB = 0;
             indexB = 0;
             beatingSingles.clear();
-            combinations2.clear();
+            tipGroups.clear();
             groupsC.clear();
             tripleCandidates.clear();
-            comboCountC = 0;
+            tipIndex = 0;
             comboCountD = 0;
             comboCountE = 0;
             flushIndexK = 0;
@@ -7829,7 +7829,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (myTurn) {
             Logger.info(">>>> Appluytint Perform >>>> ");
             if (cardsToBeat.size() == 1) {
-                combinations2.clear();
+                tipGroups.clear();
                 // 8 is the value of View.GONE.
                 actionLayout.setVisibility(8);
                 Logger.info(">>>> applyTint Size 1 Perform >>> ");
@@ -7883,7 +7883,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 return;
             }
             if (cardsToBeat.size() == 2) {
-                combinations2.clear();
+                tipGroups.clear();
                 playButton3.setVisibility(View.GONE);
                 clearButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
@@ -7984,7 +7984,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 return;
             }
             if (cardsToBeat.size() == 3) {
-                combinations2.clear();
+                tipGroups.clear();
                 clearButton.setVisibility(View.GONE);
                 hintButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
@@ -8058,7 +8058,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 return;
             }
             if (cardsToBeat.size() == 5) {
-                combinations2.clear();
+                tipGroups.clear();
                 Logger.info((new StringBuilder(">>>> applyTint Size 5 Perform >>> ")).toString());
                 playButton3.setVisibility(View.GONE);
                 hintButton.setVisibility(View.GONE);
@@ -8080,30 +8080,30 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     if (straightGroups.size() > 0) {
                         for (int aa = 0; aa < straightGroups.size(); aa++) {
-                            // Each group is copied into combinations2, so later clearing or
+                            // Each group is copied into tipGroups, so later clearing or
                             // refilling of the group lists does not change what was collected
                             // here.
-                            combinations2.add(new ArrayList(straightGroups.get(aa)));
+                            tipGroups.add(new ArrayList(straightGroups.get(aa)));
                         }
                     }
                     if (flushGroups.size() > 0) {
                         for (int aa = 0; aa < flushGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(flushGroups.get(aa)));
+                            tipGroups.add(new ArrayList(flushGroups.get(aa)));
                         }
                     }
                     if (forKindGroups.size() > 0) {
                         for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(forKindGroups.get(aa)));
+                            tipGroups.add(new ArrayList(forKindGroups.get(aa)));
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
                         for (int aa = 0; aa < fullHouseGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(fullHouseGroups.get(aa)));
+                            tipGroups.add(new ArrayList(fullHouseGroups.get(aa)));
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
                         for (int aa = 0; aa < straightFlushGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(straightFlushGroups.get(aa)));
+                            tipGroups.add(new ArrayList(straightFlushGroups.get(aa)));
                         }
                     }
                 } else if (PreferenceManager.isFlush()) {
@@ -8115,22 +8115,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     if (flushGroups.size() > 0) {
                         for (int aa = 0; aa < flushGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(flushGroups.get(aa)));
+                            tipGroups.add(new ArrayList(flushGroups.get(aa)));
                         }
                     }
                     if (forKindGroups.size() > 0) {
                         for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(forKindGroups.get(aa)));
+                            tipGroups.add(new ArrayList(forKindGroups.get(aa)));
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
                         for (int aa = 0; aa < fullHouseGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(fullHouseGroups.get(aa)));
+                            tipGroups.add(new ArrayList(fullHouseGroups.get(aa)));
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
                         for (int aa = 0; aa < straightFlushGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(straightFlushGroups.get(aa)));
+                            tipGroups.add(new ArrayList(straightFlushGroups.get(aa)));
                         }
                     }
                 } else if (PreferenceManager.isFullHouse()) {
@@ -8141,17 +8141,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     if (fullHouseGroups.size() > 0) {
                         for (int aa = 0; aa < fullHouseGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(fullHouseGroups.get(aa)));
+                            tipGroups.add(new ArrayList(fullHouseGroups.get(aa)));
                         }
                     }
                     if (forKindGroups.size() > 0) {
                         for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(forKindGroups.get(aa)));
+                            tipGroups.add(new ArrayList(forKindGroups.get(aa)));
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
                         for (int aa = 0; aa < straightFlushGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(straightFlushGroups.get(aa)));
+                            tipGroups.add(new ArrayList(straightFlushGroups.get(aa)));
                         }
                     }
                 } else if (PreferenceManager.isFourOfAKind()) {
@@ -8160,12 +8160,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     findSameColorGroups(bottomHand, true);
                     if (forKindGroups.size() > 0) {
                         for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(forKindGroups.get(aa)));
+                            tipGroups.add(new ArrayList(forKindGroups.get(aa)));
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
                         for (int aa = 0; aa < straightFlushGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(straightFlushGroups.get(aa)));
+                            tipGroups.add(new ArrayList(straightFlushGroups.get(aa)));
                         }
                     }
                 } else if (PreferenceManager.isStraightFlush()) {
@@ -8173,7 +8173,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     selectStraightFlushBeats(cardsToBeat);
                     if (straightFlushGroups.size() > 0) {
                         for (int aa = 0; aa < straightFlushGroups.size(); aa++) {
-                            combinations2.add(new ArrayList(straightFlushGroups.get(aa)));
+                            tipGroups.add(new ArrayList(straightFlushGroups.get(aa)));
                         }
                     }
                 }
@@ -8198,10 +8198,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 return;
             }
             // With nothing selected, every category is searched over the full hand. Groups are
-            // added to combinations2 in this order: straight flush, full house, four of a kind,
+            // added to tipGroups in this order: straight flush, full house, four of a kind,
             // flush, straight, then tripleCandidates, groupsC and groupsE.
             if (cardsToBeat.size() <= 0) {
-                combinations2.clear();
+                tipGroups.clear();
                 groupIntoSingles(bottomHand);
                 findCombinations(bottomHand, true);
                 findSameRankSets(bottomHand);
@@ -8214,42 +8214,42 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 if (straightFlushGroups.size() > 0) {
                     for (int aa = 0; aa < straightFlushGroups.size(); aa++) {
-                        combinations2.add(new ArrayList(straightFlushGroups.get(aa)));
+                        tipGroups.add(new ArrayList(straightFlushGroups.get(aa)));
                     }
                 }
                 if (fullHouseGroups.size() > 0) {
                     for (int aa = 0; aa < fullHouseGroups.size(); aa++) {
-                        combinations2.add(new ArrayList(fullHouseGroups.get(aa)));
+                        tipGroups.add(new ArrayList(fullHouseGroups.get(aa)));
                     }
                 }
                 if (forKindGroups.size() > 0) {
                     for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                        combinations2.add(new ArrayList(forKindGroups.get(aa)));
+                        tipGroups.add(new ArrayList(forKindGroups.get(aa)));
                     }
                 }
                 if (flushGroups.size() > 0) {
                     for (int aa = 0; aa < flushGroups.size(); aa++) {
-                        combinations2.add(new ArrayList(flushGroups.get(aa)));
+                        tipGroups.add(new ArrayList(flushGroups.get(aa)));
                     }
                 }
                 if (straightGroups.size() > 0) {
                     for (int aa = 0; aa < straightGroups.size(); aa++) {
-                        combinations2.add(new ArrayList(straightGroups.get(aa)));
+                        tipGroups.add(new ArrayList(straightGroups.get(aa)));
                     }
                 }
                 if (tripleCandidates.size() > 0) {
                     for (int aa = 0; aa < tripleCandidates.size(); aa++) {
-                        combinations2.add(new ArrayList(tripleCandidates.get(aa)));
+                        tipGroups.add(new ArrayList(tripleCandidates.get(aa)));
                     }
                 }
                 if (groupsC.size() > 0) {
                     for (int aa = 0; aa < groupsC.size(); aa++) {
-                        combinations2.add(new ArrayList(groupsC.get(aa)));
+                        tipGroups.add(new ArrayList(groupsC.get(aa)));
                     }
                 }
                 if (groupsE.size() > 0) {
                     for (int aa = 0; aa < groupsE.size(); aa++) {
-                        combinations2.add(new ArrayList(groupsE.get(aa)));
+                        tipGroups.add(new ArrayList(groupsE.get(aa)));
                     }
                 }
 

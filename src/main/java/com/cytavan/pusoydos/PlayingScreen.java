@@ -179,7 +179,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     /**
      * Parallel to cardNames: index k holds the raised-card image for cardNames[k].
      */
-    final int[] cardImageIds2;
+    final int[] raisedCardImageIds;
 
 	TextView cardCountText, bottomCountText, bidText, handOneCount;
 
@@ -529,7 +529,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 R.drawable.card_f_2, R.drawable.card_f_3, R.drawable.card_f_4, R.drawable.card_f_5, R.drawable.card_f_6, R.drawable.card_f_7, R.drawable.card_f_8, R.drawable.card_f_9, R.drawable.card_f_10, R.drawable.card_f_11, R.drawable.card_f_12, R.drawable.card_f_13, R.drawable.card_f_14,
                 R.drawable.card_k_2, R.drawable.card_k_3, R.drawable.card_k_4, R.drawable.card_k_5, R.drawable.card_k_6, R.drawable.card_k_7, R.drawable.card_k_8, R.drawable.card_k_9, R.drawable.card_k_10, R.drawable.card_k_11, R.drawable.card_k_12, R.drawable.card_k_13, R.drawable.card_k_14,
                 R.drawable.card_l_2, R.drawable.card_l_3, R.drawable.card_l_4, R.drawable.card_l_5, R.drawable.card_l_6, R.drawable.card_l_7, R.drawable.card_l_8, R.drawable.card_l_9, R.drawable.card_l_10, R.drawable.card_l_11, R.drawable.card_l_12, R.drawable.card_l_13, R.drawable.card_l_14};
-        cardImageIds2 = new int[]{R.drawable.card_s_2_up, R.drawable.card_s_3_up, R.drawable.card_s_4_up, R.drawable.card_s_5_up, R.drawable.card_s_6_up, R.drawable.card_s_7_up, R.drawable.card_s_8_up, R.drawable.card_s_9_up, R.drawable.card_s_10_up, R.drawable.card_s_11_up, R.drawable.card_s_12_up, R.drawable.card_s_13_up, R.drawable.card_s_14_up,
+        raisedCardImageIds = new int[]{R.drawable.card_s_2_up, R.drawable.card_s_3_up, R.drawable.card_s_4_up, R.drawable.card_s_5_up, R.drawable.card_s_6_up, R.drawable.card_s_7_up, R.drawable.card_s_8_up, R.drawable.card_s_9_up, R.drawable.card_s_10_up, R.drawable.card_s_11_up, R.drawable.card_s_12_up, R.drawable.card_s_13_up, R.drawable.card_s_14_up,
                 R.drawable.card_f_2_up, R.drawable.card_f_3_up, R.drawable.card_f_4_up, R.drawable.card_f_5_up, R.drawable.card_f_6_up, R.drawable.card_f_7_up, R.drawable.card_f_8_up, R.drawable.card_f_9_up, R.drawable.card_f_10_up, R.drawable.card_f_11_up, R.drawable.card_f_12_up, R.drawable.card_f_13_up, R.drawable.card_f_14_up,
                 R.drawable.card_k_2_up, R.drawable.card_k_3_up, R.drawable.card_k_4_up, R.drawable.card_k_5_up, R.drawable.card_k_6_up, R.drawable.card_k_7_up, R.drawable.card_k_8_up, R.drawable.card_k_9_up, R.drawable.card_k_10_up, R.drawable.card_k_11_up, R.drawable.card_k_12_up, R.drawable.card_k_13_up, R.drawable.card_k_14_up,
                 R.drawable.card_l_2_up, R.drawable.card_l_3_up, R.drawable.card_l_4_up, R.drawable.card_l_5_up, R.drawable.card_l_6_up, R.drawable.card_l_7_up, R.drawable.card_l_8_up, R.drawable.card_l_9_up, R.drawable.card_l_10_up, R.drawable.card_l_11_up, R.drawable.card_l_12_up, R.drawable.card_l_13_up, R.drawable.card_l_14_up};
@@ -936,7 +936,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[j].setVisibility(View.VISIBLE);
                         for (int k = 0; k < cardNames.length; k++) {
                             if (bottomHand.get(j).getName().equals(cardNames[k])) {
-                                cardViews3[j].setImageResource(cardImageIds2[k]);
+                                cardViews3[j].setImageResource(raisedCardImageIds[k]);
                             }
                         }
 
@@ -981,7 +981,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[j].setVisibility(View.VISIBLE);
                         for (int k = 0; k < cardNames.length; k++) {
                             if (bottomHand.get(j).getName().equals(cardNames[k])) {
-                                cardViews3[j].setImageResource(cardImageIds2[k]);
+                                cardViews3[j].setImageResource(raisedCardImageIds[k]);
                             }
                         }
                     }
@@ -1019,7 +1019,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[j].setVisibility(View.VISIBLE);
                         for (int k = 0; k < cardNames.length; k++) {
                             if (bottomHand.get(j).getName().equals(cardNames[k])) {
-                                cardViews3[j].setImageResource(cardImageIds2[k]);
+                                cardViews3[j].setImageResource(raisedCardImageIds[k]);
                             }
                         }
 
@@ -4394,9 +4394,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
 
                         Logger.log(">>>>>>>  mycard Upcards 111 >>>> " + playingScreen.raisedCards);
-                        // cardNames, cardImageIds and cardImageIds2 are parallel arrays. The index
+                        // cardNames, cardImageIds and raisedCardImageIds are parallel arrays. The index
                         // of a card's name picks its lowered image here and its raised image in
-                        // cardImageIds2. A name missing from cardNames gives -1, and the array
+                        // raisedCardImageIds. A name missing from cardNames gives -1, and the array
                         // access then throws.
                         int index = Arrays.asList(playingScreen.cardNames).indexOf(playingScreen.bottomHand.get(i).getName());
                         Logger.debug(">>> mycard Index 1111 " + index);
@@ -4420,7 +4420,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         for (int k = 0; k < playingScreen.cardNames.length; k++) {
 
                             int index = Arrays.asList(playingScreen.cardNames).indexOf(playingScreen.bottomHand.get(j).getName());
-                            playingScreen.cardViews3[j].setImageResource(playingScreen.cardImageIds2[index]);
+                            playingScreen.cardViews3[j].setImageResource(playingScreen.raisedCardImageIds[index]);
                             playingScreen.selectedFlags[i] = true;
 
 
@@ -8629,17 +8629,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     selectedFlags[i1] = true;
                     countUpCards();
                     // A selected card is drawn 20 px larger in each direction at its usual left
-                    // margin, anchored to the bottom, with its image from cardImageIds2.
+                    // margin, anchored to the bottom, with its image from raisedCardImageIds.
                     FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
                     param1.leftMargin = cardLeftMargins[i1];
                     param1.gravity = Gravity.BOTTOM;
                     cardViews3[i1].setLayoutParams(param1);
                     cardViews3[i1].setVisibility(View.VISIBLE);
-                    // cardNames and cardImageIds2 are parallel arrays; the image at the index of
+                    // cardNames and raisedCardImageIds are parallel arrays; the image at the index of
                     // the matching name is used.
                     for (int i = 0; i < cardNames.length; i++) {
                         if (bottomHand.get(i1).getName().equals(cardNames[i])) {
-                            cardViews3[i1].setImageResource(cardImageIds2[i]);
+                            cardViews3[i1].setImageResource(raisedCardImageIds[i]);
                         }
                     }
                 }
@@ -8675,7 +8675,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (bottomHand.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(cardImageIds2[i]);
+                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
                     }
@@ -8715,7 +8715,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (myCards.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(cardImageIds2[i]);
+                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
 
@@ -8758,7 +8758,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (bottomHand.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(cardImageIds2[i]);
+                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
                     }
@@ -8795,7 +8795,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (myCards.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(cardImageIds2[i]);
+                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
 
@@ -8839,7 +8839,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         cardViews3[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (bottomHand.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(cardImageIds2[i]);
+                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
                     }

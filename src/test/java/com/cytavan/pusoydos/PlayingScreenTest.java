@@ -275,7 +275,7 @@ public class PlayingScreenTest {
         assertEquals(s.cardImageIds[k], image(card(s, 12)));
         tap(s, name);
         assertEquals(name, raised(s));
-        assertEquals(s.cardImageIds2[k], image(card(s, 12)));
+        assertEquals(s.raisedCardImageIds[k], image(card(s, 12)));
         assertEquals(height + 20, card(s, 12).getLayoutParams().height);
         tap(s, name);
         assertEquals("", raised(s));

@@ -162,9 +162,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     int bottomRounds;
 
-    private float cardHeight2;
+    private float handCardHeight;
 
-    private float cardWidth2;
+    private float handCardWidth;
 
 
     ArrayList<ArrayList<Card>> tipGroups;
@@ -927,7 +927,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         countUpCards();
                         // A selected card is drawn 20 px wider and taller at its own left margin,
                         // bottom-aligned, so it stands out from the row.
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         params.leftMargin = cardLeftMargins[j];
                         params.gravity = ((Gravity.BOTTOM));
                         cardViews3[j].setLayoutParams(params);
@@ -974,7 +974,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         raisedCards.add(bottomHand.get(j));
                         selectedFlags[j] = true;
                         countUpCards();
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         params.leftMargin = cardLeftMargins[j];
                         params.gravity = ((Gravity.BOTTOM));
                         cardViews3[j].setLayoutParams(params);
@@ -1011,7 +1011,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         raisedCards.add(bottomHand.get(j));
                         selectedFlags[j] = true;
                         countUpCards();
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         params.leftMargin = cardLeftMargins[j];
                         params.gravity = ((Gravity.BOTTOM));
                         cardViews3[j].setLayoutParams(params);
@@ -1328,15 +1328,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// The parent card is 130x154 at 1280 wide. Its float copies below feed the centring maths.
 		int parentCardHeight = (parentCardWidth * 154) / 130;
 
-		cardHeight2 = parentCardHeight;
-		cardWidth2 = parentCardWidth;
+		handCardHeight = parentCardHeight;
+		handCardWidth = parentCardWidth;
 
 		int topCenterX = screenMetrics.screenWidth / 2 - parentCardHeight;
 		// Starts below the 40/720 top band plus one card height, adds half the space left above
 		// bottomBound, then subtracts half a parent card height. At 1280x720 with bottomBound 660:
 		// 40 + 175 + 445/2 (int, 222) - 77 = 360.
 		int topCenterY = (int) ((screenMetrics.screenHeight * 40 / 720) + cardHeight
-                + (bottomBound - (screenMetrics.screenHeight * 40 / 720) - cardHeight) / 2 - cardHeight2 / 2.0f);
+                + (bottomBound - (screenMetrics.screenHeight * 40 / 720) - cardHeight) / 2 - handCardHeight / 2.0f);
 
 		LayoutParams centerLp = new FrameLayout.LayoutParams(parentCardWidth, parentCardHeight);
 		centerLp.leftMargin = topCenterX;
@@ -1386,14 +1386,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// pixel.
 		int topStartX = (int) (centerLeftX - indent);
 
-		int topY2 = (int) (cardHeight2 / 2.0f + cardHeight2 / 2020.0f + topCenterY);
+		int topY2 = (int) (handCardHeight / 2.0f + handCardHeight / 2020.0f + topCenterY);
 		LayoutParams params4 = new FrameLayout.LayoutParams(parentCardWidth, parentCardHeight);
 		params4.leftMargin = topStartX;
 		params4.topMargin = topY2;
 		cardViewA.setLayoutParams(params4);
 
 		// Places the view 0.55 card heights above topCenterY, e.g. 360 + 69.3 - 154 gives 275.
-		int xTop = (int) (topCenterY + (cardHeight2 / 2.0f - cardHeight2 / 20.0f) - cardHeight2);
+		int xTop = (int) (topCenterY + (handCardHeight / 2.0f - handCardHeight / 20.0f) - handCardHeight);
 		LayoutParams containerParams = new LayoutParams(parentCardWidth,
 				parentCardHeight);
 		containerParams.topMargin = xTop;
@@ -4406,7 +4406,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                         // Restores the normal size at the same left margin. cardLeftMargins is
                         // indexed like cardViews3.
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) playingScreen.cardWidth2, (int) playingScreen.cardHeight2);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) playingScreen.handCardWidth, (int) playingScreen.handCardHeight);
                         params.leftMargin = playingScreen.cardLeftMargins[i];
                         params.gravity = Gravity.BOTTOM;
                         playingScreen.cardViews3[i].setLayoutParams(params);
@@ -4425,7 +4425,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
                             // Selected cards are drawn 20 px larger
-                            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) playingScreen.cardWidth2 + 20, (int) playingScreen.cardHeight2 + 20);
+                            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) playingScreen.handCardWidth + 20, (int) playingScreen.handCardHeight + 20);
                             // Gravity.BOTTOM keeps the bottom edge fixed, so the extra 20 px
                             // extend the card upward and to the right. For example, a 100×140 card
                             // becomes 120×160 at the same leftMargin.
@@ -8630,7 +8630,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     countUpCards();
                     // A selected card is drawn 20 px larger in each direction at its usual left
                     // margin, anchored to the bottom, with its image from raisedCardImageIds.
-                    FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                    FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                     param1.leftMargin = cardLeftMargins[i1];
                     param1.gravity = Gravity.BOTTOM;
                     cardViews3[i1].setLayoutParams(param1);
@@ -8668,7 +8668,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
-                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
                         cardViews3[s].setLayoutParams(param1);
@@ -8708,7 +8708,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
-                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
                         cardViews3[s].setLayoutParams(param1);
@@ -8751,7 +8751,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
-                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
                         cardViews3[s].setLayoutParams(param1);
@@ -8788,7 +8788,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         raisedCards.add(myCards.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
-                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
                         cardViews3[s].setLayoutParams(param1);
@@ -8832,7 +8832,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
                         countUpCards();
-                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) cardWidth2 + 20, (int) cardHeight2 + 20);
+                        FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
                         cardViews3[s].setLayoutParams(param1);
@@ -10939,7 +10939,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Lays out the bottom hand from left to right. Example: width 1400 and cardWidth2 100 give
+     * Lays out the bottom hand from left to right. Example: width 1400 and handCardWidth 100 give
      * centreX 200 and overlap 25. Ten cards give extraPadding 3, so the first margin is 275, the
      * second 275 + (int)(100 / 1.8) = 330, and so on.
      */
@@ -10949,7 +10949,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         try {
             boardFrame.setVisibility(View.VISIBLE);
             int centreX = (int) (screenMetrics.screenWidth / 7.0);
-            int overlap = (int) (cardWidth2 / 4.0f);
+            int overlap = (int) (handCardWidth / 4.0f);
             // Hands shorter than 13 cards are shifted right by a quarter card width per missing
             // card. Larger hands get no shift.
             int extraPadding = 13 - bottomHand.size();
@@ -10969,7 +10969,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 cardLeftMargins = new int[bottomHand.size()];
                 cardLeftMargins[0] = centreX + extraPadding * overlap;
                 for (int k = 1; k < cardLeftMargins.length; k++) {
-                    cardLeftMargins[k] = (cardLeftMargins[0] + (int) (cardWidth2 / 1.8 * k));
+                    cardLeftMargins[k] = (cardLeftMargins[0] + (int) (handCardWidth / 1.8 * k));
                 }
             }
 
@@ -10992,7 +10992,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // its own index.
             bottomHand = sortCards(bottomHand);
             for (int i = 0; i < bottomHand.size(); i++) {
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) cardWidth2, (int) cardHeight2);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) handCardWidth, (int) handCardHeight);
 
                 layoutParams.leftMargin = cardLeftMargins[i];
                 layoutParams.gravity = Gravity.BOTTOM;

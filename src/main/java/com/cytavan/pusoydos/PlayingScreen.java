@@ -137,7 +137,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     int animDuration;
     LinearLayout actionPanel;
     LinearLayout beatLayout;
-    int comboCountB;
+    int straightIndex;
     int tipIndex;
     public static Handler handler;
     public final int playerIndex;
@@ -160,7 +160,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     int cardWidth;
 
 
-    int bottomRounds;
+    int straightFlushIndex;
 
     private float handCardHeight;
 
@@ -303,13 +303,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     ArrayList<Card> topSpreadCards;
     ArrayList<Card> leftSpreadCards;
     int indexA;
-    int indexB;
+    int singleIndex;
     ArrayList<Card> rightThrownCards;
     ArrayList<Card> topThrownCards;
     ArrayList<Card> leftThrownCards;
-    int comboCountD;
-    int comboCountE;
-    int comboCountG;
+    int pairIndex;
+    int tripleIndex;
+    int fullHouseIndex;
     int flushIndexS;
     int flushIndexF;
     int flushIndexK;
@@ -323,7 +323,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private long lastClickTime2;
     private ArrayList<Card> displayedCards;
     private int flushIndex;
-    private int forAKindCount;
+    private int fourKindIndex;
 	int rowIndex;
 	ImageView comboLogoView;
 	ImageView specialLogoView;
@@ -961,8 +961,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private void highlightStraightFlush() {
         layoutHandCards();
         selectedCards.clear();
-        Logger.debug(">>> StratightFlush Counter Start >>>> " + bottomRounds);
-        int base = bottomRounds;
+        Logger.debug(">>> StratightFlush Counter Start >>>> " + straightFlushIndex);
+        int base = straightFlushIndex;
 
         // Same cycling rule as the tips: an index past the end does nothing, and the last group
         // wraps to 0.
@@ -987,10 +987,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }
-            if (bottomRounds == straightFlushGroups.size() - 1) {
-                bottomRounds = 0;
+            if (straightFlushIndex == straightFlushGroups.size() - 1) {
+                straightFlushIndex = 0;
             } else {
-                bottomRounds++;
+                straightFlushIndex++;
             }
         }
     }
@@ -998,11 +998,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private void highlightStraight() {
         selectedCards.clear();
         layoutHandCards();
-        Logger.debug(">>> Stratight Counter Start >>>> " + comboCountB);
+        Logger.debug(">>> Stratight Counter Start >>>> " + straightIndex);
 
-        final int base = comboCountB;
+        final int base = straightIndex;
 
-        // Same cycling rule for straights, with comboCountB as the counter.
+        // Same cycling rule for straights, with straightIndex as the counter.
         if (base < straightGroups.size()) {
             for (int i = 0; i < straightGroups.get(base).size(); i++) {
                 for (int j = 0; j < bottomHand.size(); j++) {
@@ -1027,10 +1027,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             }
             Logger.debug(">>> Stratight  iiiii >>>> " + base);
-            if (comboCountB == straightGroups.size() - 1) {
-                comboCountB = 0;
+            if (straightIndex == straightGroups.size() - 1) {
+                straightIndex = 0;
             } else {
-                comboCountB++;
+                straightIndex++;
             }
         }
     }
@@ -4260,19 +4260,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             myTurn = true;
             dealt = false;
             indexA = 0;
-            bottomRounds = 0;
+            straightFlushIndex = 0;
             flushIndex = 0;
-            forAKindCount = 0;
-            comboCountG = 0;
-            comboCountB = 0;
-            indexB = 0;
+            fourKindIndex = 0;
+            fullHouseIndex = 0;
+            straightIndex = 0;
+            singleIndex = 0;
             beatingSingles.clear();
             tipGroups.clear();
             groupsC.clear();
             tripleCandidates.clear();
             tipIndex = 0;
-            comboCountD = 0;
-            comboCountE = 0;
+            pairIndex = 0;
+            tripleIndex = 0;
             flushIndexK = 0;
             flushIndexS = 0;
             flushIndexF = 0;
@@ -8608,18 +8608,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Each call raises the card at indexB of myCards in the bottom hand and then advances indexB,
-     * wrapping to 0 after the last card. Earlier selections are not cleared here. If indexB is not
-     * below myCards.size(), nothing is selected and indexB stays as it is.
+     * Each call raises the card at singleIndex of myCards in the bottom hand and then advances singleIndex,
+     * wrapping to 0 after the last card. Earlier selections are not cleared here. If singleIndex is not
+     * below myCards.size(), nothing is selected and singleIndex stays as it is.
      */
     private void selectNextSingle(ArrayList<Card> myCards) {
 
         Card tempCard = null;
         layoutHandCards();
-        Logger.debug(">>>> lastValueForOne >>>>  " + indexB);
+        Logger.debug(">>>> lastValueForOne >>>>  " + singleIndex);
         Logger.debug(">>>>MyCardsArray " + myCards);
-        if (indexB < myCards.size()) {
-            tempCard = myCards.get(indexB);
+        if (singleIndex < myCards.size()) {
+            tempCard = myCards.get(singleIndex);
             // selectedFlags, cardViews3 and cardLeftMargins are all indexed by position in
             // bottomHand.
             for (int i1 = 0; i1 < bottomHand.size(); i1++) {
@@ -8644,22 +8644,22 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }
-            if (indexB == myCards.size() - 1) {
-                indexB = 0;
+            if (singleIndex == myCards.size() - 1) {
+                singleIndex = 0;
             } else {
-                indexB++;
+                singleIndex++;
             }
         }
     }
 
     /**
-     * Cycles through fullHouseGroups with comboCountG, raising one group per call. selectedCards
+     * Cycles through fullHouseGroups with fullHouseIndex, raising one group per call. selectedCards
      * is cleared first, but raisedCards keeps growing across calls.
      */
     private void selectNextPairGroup() {
         selectedCards.clear();
         layoutHandCards();
-        int tempValue = comboCountG;
+        int tempValue = fullHouseIndex;
         if (tempValue < fullHouseGroups.size()) {
             for (int a = 0; a < fullHouseGroups.get(tempValue).size(); a++) {
                 for (int s = 0; s < bottomHand.size(); s++) {
@@ -8683,10 +8683,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             // Wraps to the first group after the last. If the counter is at or past the list size,
             // the method does nothing and the counter is left unchanged.
-            if (comboCountG == fullHouseGroups.size() - 1) {
-                comboCountG = 0;
+            if (fullHouseIndex == fullHouseGroups.size() - 1) {
+                fullHouseIndex = 0;
             } else {
-                comboCountG++;
+                fullHouseIndex++;
             }
         }
     }
@@ -8694,12 +8694,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     /**
      * Position s in myCards is used to index bottomHand, selectedFlags, cardViews3 and
      * cardLeftMargins. myCards must therefore hold the same cards in the same order as bottomHand.
-     * selectedCards is not cleared here, and comboCountE cycles through tripleCandidates.
+     * selectedCards is not cleared here, and tripleIndex cycles through tripleCandidates.
      */
     private void selectNextTripleGroup(ArrayList<Card> myCards) {
         layoutHandCards();
 
-        int tempValue = comboCountE;
+        int tempValue = tripleIndex;
         if (tempValue < tripleCandidates.size()) {
             for (int a = 0; a < tripleCandidates.get(tempValue).size(); a++) {
                 for (int s = 0; s < myCards.size(); s++) {
@@ -8725,10 +8725,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             }
             Logger.debug(">>> PairCrads Tips >>>> " + selectedCards);
-            if (comboCountE == tripleCandidates.size() - 1) {
-                comboCountE = 0;
+            if (tripleIndex == tripleCandidates.size() - 1) {
+                tripleIndex = 0;
             } else {
-                comboCountE++;
+                tripleIndex++;
             }
         }
     }
@@ -8775,11 +8775,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * Same position rule as selectNextTripleGroup: myCards must match bottomHand's order.
-     * comboCountD cycles through groupsC, and earlier selections are kept.
+     * pairIndex cycles through groupsC, and earlier selections are kept.
      */
     private void selectNextStraightGroup(ArrayList<Card> myCards) {
         layoutHandCards();
-        int tempValue = comboCountD;
+        int tempValue = pairIndex;
         if (tempValue < groupsC.size()) {
             for (int a = 0; a < groupsC.get(tempValue).size(); a++) {
                 for (int s = 0; s < myCards.size(); s++) {
@@ -8806,24 +8806,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             Logger.debug(">>> PairCrads Tips >>>> " + selectedCards);
             Logger.debug(">>> mycard PairCrads Tips >>>> " + raisedCards);
-            if (comboCountD == groupsC.size() - 1) {
-                comboCountD = 0;
+            if (pairIndex == groupsC.size() - 1) {
+                pairIndex = 0;
             } else {
-                comboCountD++;
+                pairIndex++;
             }
         }
 
     }
 
     /**
-     * Cycles through forKindGroups with forAKindCount, clearing selectedCards but not
+     * Cycles through forKindGroups with fourKindIndex, clearing selectedCards but not
      * raisedCards.
      */
     private void selectNextQuadGroup() {
         layoutHandCards();
         selectedCards.clear();
-        Logger.debug(">>> Stratight Counter Start >>>> " + forAKindCount);
-        int tempValue = forAKindCount;
+        Logger.debug(">>> Stratight Counter Start >>>> " + fourKindIndex);
+        int tempValue = fourKindIndex;
         if (tempValue < forKindGroups.size()) {
             for (int a = 0; a < forKindGroups.get(tempValue).size(); a++) {
                 for (int s = 0; s < bottomHand.size(); s++) {
@@ -8845,10 +8845,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }
-            if (forAKindCount == forKindGroups.size() - 1) {
-                forAKindCount = 0;
+            if (fourKindIndex == forKindGroups.size() - 1) {
+                fourKindIndex = 0;
             } else {
-                forAKindCount++;
+                fourKindIndex++;
             }
         }
     }

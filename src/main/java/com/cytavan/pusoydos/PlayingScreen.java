@@ -8656,7 +8656,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Cycles through fullHouseGroups with fullHouseIndex, raising one group per call. selectedCards
      * is cleared first, but raisedCards keeps growing across calls.
      */
-    private void selectNextPairGroup() {
+    private void selectNextFullHouse() {
         selectedCards.clear();
         layoutHandCards();
         int tempValue = fullHouseIndex;
@@ -8777,7 +8777,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * Same position rule as selectNextTripleGroup: myCards must match bottomHand's order.
      * pairIndex cycles through groupsC, and earlier selections are kept.
      */
-    private void selectNextStraightGroup(ArrayList<Card> myCards) {
+    private void selectNextPair(ArrayList<Card> myCards) {
         layoutHandCards();
         int tempValue = pairIndex;
         if (tempValue < groupsC.size()) {
@@ -11904,7 +11904,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     enableSubmitButton();
                 } else if (cardsToBeat.size() == 2) {
                     resetComboFlags();
-                    selectNextStraightGroup(bottomHand);
+                    selectNextPair(bottomHand);
                     enableSubmitButton();
                 } else if (cardsToBeat.size() == 3) {
                     resetComboFlags();
@@ -11920,7 +11920,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         } else if (view == hintButton) {
             resetComboFlags();
-            selectNextStraightGroup(bottomHand);
+            selectNextPair(bottomHand);
             enableSubmitButton();
         } else if (view == playButton3) {
             resetComboFlags();
@@ -11950,7 +11950,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             isFlush = false;
             isFullHouse = true;
             isFourOfAKind = false;
-            selectNextPairGroup();
+            selectNextFullHouse();
             enableSubmitButton();
         } else if (view == straightFlushButton) {
             isStraight = false;

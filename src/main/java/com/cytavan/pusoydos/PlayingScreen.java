@@ -279,7 +279,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     Random random;
 
     ArrayList<ArrayList<Card>> fullHouseGroups;
-    ArrayList<ArrayList<Card>> forKindGroups;
+    ArrayList<ArrayList<Card>> fourKindGroups;
     ArrayList<ArrayList<Card>> flushGroups;
 
     private ArrayList<Card> dealtCardsF;
@@ -549,7 +549,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         chipHistory = new ArrayList<>();
         bottomCards = new ArrayList<>();
         fullHouseGroups = new ArrayList<>();
-        forKindGroups = new ArrayList<>();
+        fourKindGroups = new ArrayList<>();
         flushGroups = new ArrayList<>();
         dealtCardsF = new ArrayList<>();
         cardsToBeat = new ArrayList<>();
@@ -3220,12 +3220,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
         loop:
-        for (int i = 0; i < forKindGroups.size(); i++) {
+        for (int i = 0; i < fourKindGroups.size(); i++) {
             counter1 = 0;
-            for (int j = 0; j < forKindGroups.get(i).size(); j++) {
-                int forkind = forKindGroups.get(i).size();
+            for (int j = 0; j < fourKindGroups.get(i).size(); j++) {
+                int forkind = fourKindGroups.get(i).size();
                 for (int k = 0; k < checkedCards.size(); k++) {
-                    if (checkedCards.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
+                    if (checkedCards.get(k).getName().equals(fourKindGroups.get(i).get(j).getName())) {
                         Logger.debug(">>> Straight Perform >>> ");
                         counter1++;
                         if (counter1 == forkind) {
@@ -3335,12 +3335,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
         loop:
-        for (int i = 0; i < forKindGroups.size(); i++) {
+        for (int i = 0; i < fourKindGroups.size(); i++) {
             int counter1 = 0;
-            for (int j = 0; j < forKindGroups.get(i).size(); j++) {
-                int forkind = forKindGroups.get(i).size();
+            for (int j = 0; j < fourKindGroups.get(i).size(); j++) {
+                int forkind = fourKindGroups.get(i).size();
                 for (int k = 0; k < checkedCards.size(); k++) {
-                    if (checkedCards.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
+                    if (checkedCards.get(k).getName().equals(fourKindGroups.get(i).get(j).getName())) {
                         Logger.debug(">>> Straight Perform >>> ");
                         counter1++;
                         if (counter1 == forkind) {
@@ -4776,14 +4776,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	/**
 	 * Builds every five-card four-of-a-kind in cards: the first four cards of a rank plus each
-	 * card of another rank as the fifth. Ranks are scanned 3 through 14, then 2, and forKindGroups
+	 * card of another rank as the fifth. Ranks are scanned 3 through 14, then 2, and fourKindGroups
 	 * keeps that order, so groups built on twos always come last. For example, four 9s in a
 	 * 13-card hand give 9 groups, one per other card.
 	 */
 	private void findFourCardCombos(ArrayList<Card> cards, boolean askUser) {
 		// Both lists are cleared on entry, so groups from an earlier call never carry over.
 		currentCombo.clear();
-		forKindGroups.clear();
+		fourKindGroups.clear();
 		ArrayList<Card> aces = new ArrayList<Card>();
 		ArrayList<Card> kings = new ArrayList<Card>();
 		ArrayList<Card> queens = new ArrayList<Card>();
@@ -4817,7 +4817,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 							currentCombo.add(cards.get(w2));
 							// Each group is stored as a copy, so removing the fifth card from
 							// currentCombo afterwards leaves the stored group intact.
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 3 " + currentCombo);
 						}
@@ -4850,7 +4850,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 4 " + currentCombo);
 						}
@@ -4881,7 +4881,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 5 " + currentCombo);
 						}
@@ -4912,7 +4912,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 6 " + currentCombo);
 						}
@@ -4943,7 +4943,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 7 " + currentCombo);
 						}
@@ -4974,7 +4974,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 8 " + currentCombo);
 						}
@@ -5005,7 +5005,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 9 " + currentCombo);
 						}
@@ -5036,7 +5036,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 10 " + currentCombo);
 						}
@@ -5066,7 +5066,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 11 " + currentCombo);
 						}
@@ -5098,7 +5098,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 12 " + currentCombo);
 						}
@@ -5130,7 +5130,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 13 " + currentCombo);
 						}
@@ -5161,7 +5161,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 1 " + currentCombo);
 						}
@@ -5191,7 +5191,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 						if (currentCombo.get(0).rank != cards.get(w2).rank) {
 							currentCombo.add(cards.get(w2));
-							forKindGroups.add(new ArrayList<Card>(currentCombo));
+							fourKindGroups.add(new ArrayList<Card>(currentCombo));
 							currentCombo.remove(4);
 							Logger.log(">>> returnData 2 " + currentCombo);
 						}
@@ -5200,7 +5200,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				}
 			}
 			// askUser gates the layout only for twos, while the groups of twos are still added to
-			// forKindGroups either way.
+			// fourKindGroups either way.
 			if (askUser) {
 				actionLayout.bringToFront();
 				actionLayout.setVisibility(View.VISIBLE);
@@ -5213,7 +5213,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// After the scan, currentCombo still holds the four cards of the last rank that had four
 		// or more; it is empty if no rank did.
 		Logger.log(">>> ReturnData Four>>> " + currentCombo);
-		Logger.log(">>> " + " FourCards " + " >>> " + forKindGroups);
+		Logger.log(">>> " + " FourCards " + " >>> " + fourKindGroups);
 
 	}
 
@@ -5309,19 +5309,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
       this.actionLayout.setVisibility(View.GONE);
       this.clearButton.setVisibility(View.GONE);
       // The groups are copied before clearing, because the loop reads from the copy while
-      // forKindGroups is refilled.
+      // fourKindGroups is refilled.
       ArrayList previousGroups = new ArrayList();
-      previousGroups.addAll(this.forKindGroups);
-      this.forKindGroups.clear();
+      previousGroups.addAll(this.fourKindGroups);
+      this.fourKindGroups.clear();
 
       for(int groupIndex = 0; groupIndex < previousGroups.size(); ++groupIndex) {
          if (((Card)playedCards.get(1)).rank < ((Card)((ArrayList)previousGroups.get(groupIndex)).get(1)).rank) {
-            this.forKindGroups.add(new ArrayList((Collection)previousGroups.get(groupIndex)));
-            Logger.debug(">>> FourCards Second newCards 111 >>> " + this.forKindGroups);
+            this.fourKindGroups.add(new ArrayList((Collection)previousGroups.get(groupIndex)));
+            Logger.debug(">>> FourCards Second newCards 111 >>> " + this.fourKindGroups);
          }
       }
 
-      if (this.forKindGroups.size() > 0) {
+      if (this.fourKindGroups.size() > 0) {
          LinearLayout layout = this.actionLayout;
          layout.bringToFront();
          this.actionLayout.setVisibility(View.VISIBLE);
@@ -8091,9 +8091,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             tipGroups.add(new ArrayList(flushGroups.get(aa)));
                         }
                     }
-                    if (forKindGroups.size() > 0) {
-                        for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                            tipGroups.add(new ArrayList(forKindGroups.get(aa)));
+                    if (fourKindGroups.size() > 0) {
+                        for (int aa = 0; aa < fourKindGroups.size(); aa++) {
+                            tipGroups.add(new ArrayList(fourKindGroups.get(aa)));
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
@@ -8118,9 +8118,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             tipGroups.add(new ArrayList(flushGroups.get(aa)));
                         }
                     }
-                    if (forKindGroups.size() > 0) {
-                        for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                            tipGroups.add(new ArrayList(forKindGroups.get(aa)));
+                    if (fourKindGroups.size() > 0) {
+                        for (int aa = 0; aa < fourKindGroups.size(); aa++) {
+                            tipGroups.add(new ArrayList(fourKindGroups.get(aa)));
                         }
                     }
                     if (fullHouseGroups.size() > 0) {
@@ -8144,9 +8144,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             tipGroups.add(new ArrayList(fullHouseGroups.get(aa)));
                         }
                     }
-                    if (forKindGroups.size() > 0) {
-                        for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                            tipGroups.add(new ArrayList(forKindGroups.get(aa)));
+                    if (fourKindGroups.size() > 0) {
+                        for (int aa = 0; aa < fourKindGroups.size(); aa++) {
+                            tipGroups.add(new ArrayList(fourKindGroups.get(aa)));
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
@@ -8158,9 +8158,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     Logger.debug((new StringBuilder(">>>> UUU IsForAKind Perform >>>> ")).toString());
                     filterFourOfAKind(cardsToBeat);
                     findSameColorGroups(bottomHand, true);
-                    if (forKindGroups.size() > 0) {
-                        for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                            tipGroups.add(new ArrayList(forKindGroups.get(aa)));
+                    if (fourKindGroups.size() > 0) {
+                        for (int aa = 0; aa < fourKindGroups.size(); aa++) {
+                            tipGroups.add(new ArrayList(fourKindGroups.get(aa)));
                         }
                     }
                     if (straightFlushGroups.size() > 0) {
@@ -8222,9 +8222,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         tipGroups.add(new ArrayList(fullHouseGroups.get(aa)));
                     }
                 }
-                if (forKindGroups.size() > 0) {
-                    for (int aa = 0; aa < forKindGroups.size(); aa++) {
-                        tipGroups.add(new ArrayList(forKindGroups.get(aa)));
+                if (fourKindGroups.size() > 0) {
+                    for (int aa = 0; aa < fourKindGroups.size(); aa++) {
+                        tipGroups.add(new ArrayList(fourKindGroups.get(aa)));
                     }
                 }
                 if (flushGroups.size() > 0) {
@@ -8816,7 +8816,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Cycles through forKindGroups with fourKindIndex, clearing selectedCards but not
+     * Cycles through fourKindGroups with fourKindIndex, clearing selectedCards but not
      * raisedCards.
      */
     private void selectNextQuadGroup() {
@@ -8824,10 +8824,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         selectedCards.clear();
         Logger.debug(">>> Stratight Counter Start >>>> " + fourKindIndex);
         int tempValue = fourKindIndex;
-        if (tempValue < forKindGroups.size()) {
-            for (int a = 0; a < forKindGroups.get(tempValue).size(); a++) {
+        if (tempValue < fourKindGroups.size()) {
+            for (int a = 0; a < fourKindGroups.get(tempValue).size(); a++) {
                 for (int s = 0; s < bottomHand.size(); s++) {
-                    if (forKindGroups.get(tempValue).get(a).getName().equals(bottomHand.get(s).getName())) {
+                    if (fourKindGroups.get(tempValue).get(a).getName().equals(bottomHand.get(s).getName())) {
                         selectedCards.add(bottomHand.get(s));
                         raisedCards.add(bottomHand.get(s));
                         selectedFlags[s] = true;
@@ -8845,7 +8845,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }
-            if (fourKindIndex == forKindGroups.size() - 1) {
+            if (fourKindIndex == fourKindGroups.size() - 1) {
                 fourKindIndex = 0;
             } else {
                 fourKindIndex++;
@@ -9691,24 +9691,24 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        if (forKindGroups.size() > 0) {
+        if (fourKindGroups.size() > 0) {
 
             //   Four of a Kind Checking
-            Logger.debug(">>> mycard FourCards >>> " + forKindGroups);
+            Logger.debug(">>> mycard FourCards >>> " + fourKindGroups);
 
-            for (int fourKind = 0; fourKind < forKindGroups.size(); fourKind++) {
+            for (int fourKind = 0; fourKind < fourKindGroups.size(); fourKind++) {
                 selectedCards.clear();
-                int forKindMatchCount = 0;
-                for (int fourKind1 = 0; fourKind1 < forKindGroups.get(fourKind).size(); fourKind1++) {
-                    int mListSize = forKindGroups.get(fourKind).size();
+                int fourKindMatchCount = 0;
+                for (int fourKind1 = 0; fourKind1 < fourKindGroups.get(fourKind).size(); fourKind1++) {
+                    int mListSize = fourKindGroups.get(fourKind).size();
 
                     for (int fourKind2 = 0; fourKind2 < raisedCards.size(); fourKind2++) {
-                        if (raisedCards.get(fourKind2).getName().equals(forKindGroups.get(fourKind).get(fourKind1).getName())) {
+                        if (raisedCards.get(fourKind2).getName().equals(fourKindGroups.get(fourKind).get(fourKind1).getName())) {
                             Logger.debug(">>>  mycard FourCards Perform F4>>> ");
-                            forKindMatchCount = forKindMatchCount + 1;
+                            fourKindMatchCount = fourKindMatchCount + 1;
                             selectedCards.add(raisedCards.get(fourKind2));
 
-                            if (forKindMatchCount == mListSize) {
+                            if (fourKindMatchCount == mListSize) {
                                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                                 DescendingRankComparator comparator = new DescendingRankComparator();
                                 Collections.sort(selectedCards, comparator);
@@ -9721,7 +9721,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                if (forKindMatchCount == 5) {
+                if (fourKindMatchCount == 5) {
                     Logger.info(">>>>>>>  mycard Count 2222 F4 >>> ");
                     break;
                 }
@@ -10057,21 +10057,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           // Priority is four-of-a-kind, then full house, then straight flush. The first group that
           // is fully raised wins, so a set of raised cards that matches groups of two kinds is
           // reported as the earlier kind.
-          if (forKindGroups.size() > 0) {
-              Logger.debug(">>> mycard FourCards >>> " + forKindGroups);
-              for (int i = 0; i < forKindGroups.size(); i++) {
+          if (fourKindGroups.size() > 0) {
+              Logger.debug(">>> mycard FourCards >>> " + fourKindGroups);
+              for (int i = 0; i < fourKindGroups.size(); i++) {
                   // selectedCards is cleared for each group, so a partial match never carries over
                   // to the next group. If no group matches fully, no flag is set, submit stays
                   // untouched, and selectedCards keeps the partial match of the last group tried.
                   selectedCards.clear();
                   int countFour = 0;
-                  for (int j = 0; j < forKindGroups.get(i).size(); j++) {
-                      int Size = forKindGroups.get(i).size();
+                  for (int j = 0; j < fourKindGroups.get(i).size(); j++) {
+                      int Size = fourKindGroups.get(i).size();
                       for (int k = 0; k < raisedCards.size(); k++) {
                           // A group counts as played only when every card in it is among the
                           // raised cards in raisedCards, matched by name. Raised cards outside
                           // the group don't block the match and are left out of selectedCards.
-                          if (raisedCards.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
+                          if (raisedCards.get(k).getName().equals(fourKindGroups.get(i).get(j).getName())) {
                               Logger.debug(">>>  mycard FourCards Perform F4>>> ");
                               countFour++;
                               selectedCards.add(raisedCards.get(k));
@@ -10223,15 +10223,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
       private void detectFallbackCombo() {
           // Same search as detectBestCombo but without the full house step, still four-of-a-kind
           // before straight flush.
-          if (forKindGroups.size() > 0) {
-              Logger.debug(">>> mycard FourCards >>> " + forKindGroups);
-              for (int i = 0; i < forKindGroups.size(); i++) {
+          if (fourKindGroups.size() > 0) {
+              Logger.debug(">>> mycard FourCards >>> " + fourKindGroups);
+              for (int i = 0; i < fourKindGroups.size(); i++) {
                   selectedCards.clear();
                   int countFour = 0;
-                  for (int j = 0; j < forKindGroups.get(i).size(); j++) {
-                      int Size = forKindGroups.get(i).size();
+                  for (int j = 0; j < fourKindGroups.get(i).size(); j++) {
+                      int Size = fourKindGroups.get(i).size();
                       for (int k = 0; k < raisedCards.size(); k++) {
-                          if (raisedCards.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
+                          if (raisedCards.get(k).getName().equals(fourKindGroups.get(i).get(j).getName())) {
                               Logger.debug(">>>  mycard FourCards Perform F4>>> ");
                               countFour++;
                               selectedCards.add(raisedCards.get(k));
@@ -10356,15 +10356,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
               }
           }
 
-          if (forKindGroups.size() > 0) {
-              Logger.debug(">>> mycard FourCards >>> " + forKindGroups);
-              for (int i = 0; i < forKindGroups.size(); i++) {
+          if (fourKindGroups.size() > 0) {
+              Logger.debug(">>> mycard FourCards >>> " + fourKindGroups);
+              for (int i = 0; i < fourKindGroups.size(); i++) {
                   selectedCards.clear();
                   int countFour = 0;
-                  for (int j = 0; j < forKindGroups.get(i).size(); j++) {
-                      int Size = forKindGroups.get(i).size();
+                  for (int j = 0; j < fourKindGroups.get(i).size(); j++) {
+                      int Size = fourKindGroups.get(i).size();
                       for (int k = 0; k < raisedCards.size(); k++) {
-                          if (raisedCards.get(k).getName().equals(forKindGroups.get(i).get(j).getName())) {
+                          if (raisedCards.get(k).getName().equals(fourKindGroups.get(i).get(j).getName())) {
                               Logger.debug(">>>  mycard FourCards Perform F4>>> ");
                               countFour++;
                               selectedCards.add(raisedCards.get(k));
@@ -11261,13 +11261,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			// The four-card search sees only what is left after the straight flush was taken.
 			findFourCardCombos(MyCards, false);
-			if (forKindGroups.size() > 0) {
-				bottomPiles.add(new ArrayList<Card>(forKindGroups
-						.get((forKindGroups.size() - 1))));
-				for (int i = 0; i < forKindGroups
-						.get((forKindGroups.size() - 1)).size(); i++) {
+			if (fourKindGroups.size() > 0) {
+				bottomPiles.add(new ArrayList<Card>(fourKindGroups
+						.get((fourKindGroups.size() - 1))));
+				for (int i = 0; i < fourKindGroups
+						.get((fourKindGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < MyCards.size(); j++) {
-						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
+						if (fourKindGroups.get(fourKindGroups.size() - 1).get(i)
 								.getName().equals(MyCards.get(j).getName())) {
 							MyCards.remove(j);
 						}
@@ -11368,13 +11368,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			Logger.debug(">>> RRRR RightCards 222 >>> " + RightCards);
 
 			findFourCardCombos(RightCards, false);
-			if (forKindGroups.size() > 0) {
-				rightPiles.add(new ArrayList<Card>(forKindGroups
-						.get((forKindGroups.size() - 1))));
-				for (int i = 0; i < forKindGroups
-						.get((forKindGroups.size() - 1)).size(); i++) {
+			if (fourKindGroups.size() > 0) {
+				rightPiles.add(new ArrayList<Card>(fourKindGroups
+						.get((fourKindGroups.size() - 1))));
+				for (int i = 0; i < fourKindGroups
+						.get((fourKindGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < RightCards.size(); j++) {
-						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
+						if (fourKindGroups.get(fourKindGroups.size() - 1).get(i)
 								.getName().equals(RightCards.get(j).getName())) {
 							RightCards.remove(j);
 						}
@@ -11470,13 +11470,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			Logger.debug(">>> LLLL LeftCards 222 >>> " + LeftCards);
 
 			findFourCardCombos(LeftCards, false);
-			if (forKindGroups.size() > 0) {
-				leftPiles.add(new ArrayList<Card>(forKindGroups
-						.get((forKindGroups.size() - 1))));
-				for (int i = 0; i < forKindGroups
-						.get((forKindGroups.size() - 1)).size(); i++) {
+			if (fourKindGroups.size() > 0) {
+				leftPiles.add(new ArrayList<Card>(fourKindGroups
+						.get((fourKindGroups.size() - 1))));
+				for (int i = 0; i < fourKindGroups
+						.get((fourKindGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < LeftCards.size(); j++) {
-						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
+						if (fourKindGroups.get(fourKindGroups.size() - 1).get(i)
 								.getName().equals(LeftCards.get(j).getName())) {
 							LeftCards.remove(j);
 						}
@@ -11569,13 +11569,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			Logger.debug(">>> TTTT TopCrads 222 >>> " + TopCards);
 
 			findFourCardCombos(TopCards, false);
-			if (forKindGroups.size() > 0) {
-				topPiles.add(new ArrayList<Card>(forKindGroups
-						.get((forKindGroups.size() - 1))));
-				for (int i = 0; i < forKindGroups
-						.get((forKindGroups.size() - 1)).size(); i++) {
+			if (fourKindGroups.size() > 0) {
+				topPiles.add(new ArrayList<Card>(fourKindGroups
+						.get((fourKindGroups.size() - 1))));
+				for (int i = 0; i < fourKindGroups
+						.get((fourKindGroups.size() - 1)).size(); i++) {
 					for (int j = 0; j < TopCards.size(); j++) {
-						if (forKindGroups.get(forKindGroups.size() - 1).get(i)
+						if (fourKindGroups.get(fourKindGroups.size() - 1).get(i)
 								.getName().equals(TopCards.get(j).getName())) {
 							TopCards.remove(j);
 						}

@@ -143,10 +143,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     public final int playerIndex;
     public final int maxPlayers;
     boolean[] selectedFlags;
-    int betUnit;
+    int bottomCardsLeft;
 
 
-    int cardCount;
+    int leftCardsLeft;
 
     ArrayList<Card> selectedCards;
     ArrayList<Card> raisedCards;
@@ -476,8 +476,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     Timer countdownTimer2;
     int introStage;
     int scoreA;
-    int countB;
-    int bidCount;
+    int topCardsLeft;
+    int rightCardsLeft;
     ArrayList<ArrayList<Card>> bottomPiles;
     private boolean blockTouch;
 	ImageView playerImageA, playerImageB, playerImageC, playerImageD;
@@ -3440,7 +3440,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.actionLayout.setVisibility(View.GONE);
             try {
                 screen.cardCountText.setText("" + screen.bottomHand.size());
-                screen.betUnit = screen.bottomHand.size();
+                screen.bottomCardsLeft = screen.bottomHand.size();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -9835,7 +9835,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The count shows the size of rightHand, not of the spread.
         screen.rightCountText.setText("" + screen.rightHand.size());
-        screen.bidCount = screen.rightHand.size();
+        screen.rightCardsLeft = screen.rightHand.size();
         screen.rightHandBack.setVisibility(View.GONE);
         screen.rightSpreadLayout.setVisibility(View.VISIBLE);
         screen.rightSpreadMarker.setVisibility(View.VISIBLE);
@@ -10027,7 +10027,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
         // The count shows the size of topHand, not of the spread.
         screen.topCountText.setText("" + screen.topHand.size());
-        screen.countB = screen.topHand.size();
+        screen.topCardsLeft = screen.topHand.size();
         screen.topHandBack.setVisibility(View.GONE);
         screen.topSpreadLayout.setVisibility(View.VISIBLE);
         screen.topSpreadMarker.setVisibility(View.VISIBLE);
@@ -10202,7 +10202,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           // The count comes from mycards, the left seat's hand. It is written before the empty
           // check, so the label shows 0 when the game ends.
           screen.leftCountText.setText("" + screen.mycards.size());
-          screen.cardCount = screen.mycards.size();
+          screen.leftCardsLeft = screen.mycards.size();
           // 8 and 0 are View.GONE and View.VISIBLE.
           screen.pointerView.setVisibility(8);
           screen.leftRowFirst.setVisibility(0);
@@ -10534,7 +10534,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // play sets to the cards left. Example: 13 * 10 = 130; seven or more
                 // cards make 260; one rank-2 card makes 520; doublePoints makes 1040; three
                 // entries in bottomPiles multiply by 4 twice, giving 16640 points.
-                int basePoints = screen.betUnit * 10;
+                int basePoints = screen.bottomCardsLeft * 10;
                 bottomPoints = screen.bottomHand.size() >= 7 ? basePoints * 2 : basePoints;
                 for (int i = 0; i < screen.bottomHand.size(); i++) {
                     if (screen.bottomHand.get(i).rank == 2) {
@@ -10588,9 +10588,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int i = 0; i < screen.leftHand.size(); i++) {
                     leftCards.put(screen.leftHand.get(i));
                 }
-                // This follows the bottom seat's rules, but the base is cardCount and the
+                // This follows the bottom seat's rules, but the base is leftCardsLeft and the
                 // sequences come from handSetsF.
-                int basePoints = screen.cardCount * 10;
+                int basePoints = screen.leftCardsLeft * 10;
                 leftPoints = screen.leftHand.size() >= 7 ? basePoints * 2 : basePoints;
                 for (int i = 0; i < screen.leftHand.size(); i++) {
                     if (screen.leftHand.get(i).rank == 2) {
@@ -10639,9 +10639,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int i = 0; i < screen.topHand.size(); i++) {
                     topCards.put(screen.topHand.get(i));
                 }
-                // This follows the bottom seat's rules, but the base is countB and the sequences
+                // This follows the bottom seat's rules, but the base is topCardsLeft and the sequences
                 // come from handSetsG.
-                int basePoints = screen.countB * 10;
+                int basePoints = screen.topCardsLeft * 10;
                 topPoints = screen.topHand.size() >= 7 ? basePoints * 2 : basePoints;
                 for (int i = 0; i < screen.topHand.size(); i++) {
                     if (screen.topHand.get(i).rank == 2) {
@@ -10690,9 +10690,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 for (int i = 0; i < screen.rightHand.size(); i++) {
                     rightCards.put(screen.rightHand.get(i));
                 }
-                // This follows the bottom seat's rules, but the base is bidCount and the sequences
+                // This follows the bottom seat's rules, but the base is rightCardsLeft and the sequences
                 // come from handSetsE.
-                int basePoints = screen.bidCount * 10;
+                int basePoints = screen.rightCardsLeft * 10;
                 rightPoints = screen.rightHand.size() >= 7 ? basePoints * 2 : basePoints;
                 for (int i = 0; i < screen.rightHand.size(); i++) {
                     if (screen.rightHand.get(i).rank == 2) {
@@ -11025,10 +11025,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         exitButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
         // These four counters are the scoring bases used by finishGame for the bottom, left, right
         // and top seats: 13 at the deal, then each seat's cards left as it plays.
-        betUnit = 13;
-        cardCount = betUnit;
-        bidCount = betUnit;
-        countB = betUnit;
+        bottomCardsLeft = 13;
+        leftCardsLeft = bottomCardsLeft;
+        rightCardsLeft = bottomCardsLeft;
+        topCardsLeft = bottomCardsLeft;
         // countdownSeconds must hold milliseconds on entry, for example 15000 becomes 15. Integer
         // division truncates, and a second call without resetting it would turn 15 into 0.
         countdownSeconds /= 1000;
@@ -11736,11 +11736,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 if (bottomHand.size() > 0) {
-                    // Worked example with betUnit 1, 8 cards left, one rank-2 card, no "F-3",
+                    // Worked example with bottomCardsLeft 1, 8 cards left, one rank-2 card, no "F-3",
                     // doublePoints false and 2 piles: 10, then x2 for 7+ cards = 20, x2 for the
                     // rank-2 card = 40, x4 for the second pile = 160. That is under 1000, so the
                     // loss shown is 160 x bootValue.
-                    long basePenalty = betUnit * 10;
+                    long basePenalty = bottomCardsLeft * 10;
                     long multiplier = 1;
                     if (bottomHand.size() >= 7) multiplier = multiplier * 2;
                     basePenalty = basePenalty * multiplier;

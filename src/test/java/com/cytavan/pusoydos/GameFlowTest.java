@@ -187,14 +187,14 @@ public class GameFlowTest {
         PreferenceManager.setChips(1000000);
         long chips = PreferenceManager.getChips();
         long boot = ScreenScaler.getInstance().bootValue;
-        long base = s.betUnit * 10;
+        long base = s.bottomCardsLeft * 10;
         // The player loses to right, holding 8 cards (x2) with two 2s (x2 each), F-3 (x3), after a
         // last K-2 (doublePoints, x2), in two piles (x4).
         fill(s.bottomHand, "F-3 S-5 K-7 L-9 F-10 S-12 K-2 L-2");
         fill(s.rightHand, "");
         fill(s.topHand, "F-4 S-4");
         fill(s.leftHand, "F-6");
-        s.cardCount = 1;
+        s.leftCardsLeft = 1;
         s.doublePoints = true;
         s.bottomPiles.clear();
         s.bottomPiles.add(cards("F-3 S-5"));
@@ -206,7 +206,7 @@ public class GameFlowTest {
         JSONObject player = seats.getJSONObject(3);
         assertEquals(points, player.getLong("point"));
         assertEquals(points * boot, player.getLong("chips"));
-        assertEquals(s.countB * 10 * 2, seats.getJSONObject(1).getLong("point"));
+        assertEquals(s.topCardsLeft * 10 * 2, seats.getJSONObject(1).getLong("point"));
         assertEquals(10 * 2, seats.getJSONObject(2).getLong("point"));
         assertEquals(chips - points * boot, PreferenceManager.getChips());
         assertEquals(1, PreferenceManager.getLossStreak());
@@ -219,7 +219,7 @@ public class GameFlowTest {
         PlayingScreen.finishGame(s);
         Intent winner = next(s, Winner.class);
         seats = new JSONArray(winner.getStringExtra("usernew"));
-        long total = (s.bidCount * 10 + s.countB * 10 + 10) * boot;
+        long total = (s.rightCardsLeft * 10 + s.topCardsLeft * 10 + 10) * boot;
         assertEquals(0, seats.getJSONObject(0).getInt("si"));
         assertEquals(total, seats.getJSONObject(0).getLong("totalC"));
         assertEquals(before + total, PreferenceManager.getChips());
@@ -291,7 +291,7 @@ public class GameFlowTest {
         assertTrue("No goes on with the game", s.myTurn);
         // Five cards with a 2 (x2) and F-3 (x3), in one pile.
         myTurn(s, "F-3 S-5 K-7 L-9 K-2", "");
-        long penalty = s.betUnit * 10 * 2 * 3 * ScreenScaler.getInstance().bootValue;
+        long penalty = s.bottomCardsLeft * 10 * 2 * 3 * ScreenScaler.getInstance().bootValue;
         long chips = PreferenceManager.getChips();
         dialog = exitDialog(s);
         assertTrue(dialogText(dialog, R.id.txt_message), dialogText(dialog, R.id.txt_message).contains(" " + penalty + " "));

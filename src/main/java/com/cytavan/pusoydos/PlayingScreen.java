@@ -320,7 +320,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     /**
      * Time of the last accepted card click, from SystemClock.elapsedRealtime().
      */
-    private long lastClickTime2;
+    private long lastCardClickTime;
     private ArrayList<Card> displayedCards;
     private int flushIndex;
     private int fourKindIndex;
@@ -4364,13 +4364,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             Logger.log("_CARD_CLICK : clicked");
 
             // Ignore clicks that arrive within 100 ms of the previous one
-            if (SystemClock.elapsedRealtime() - playingScreen.lastClickTime2 < 100L)
+            if (SystemClock.elapsedRealtime() - playingScreen.lastCardClickTime < 100L)
                 return;
             // The time is updated only for accepted clicks. Example: clicks at 1000, 1060 and 1120
             // ms. The click at 1060 is ignored, and the click at 1120 is accepted because it is
             // measured from 1000. elapsedRealtime is monotonic, so changes to the wall clock do
             // not affect this window.
-            playingScreen.lastClickTime2 = SystemClock.elapsedRealtime();
+            playingScreen.lastCardClickTime = SystemClock.elapsedRealtime();
 
 
             for (int i = 0; i < playingScreen.cardViews3.length; i++) {

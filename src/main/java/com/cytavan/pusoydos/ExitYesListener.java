@@ -27,7 +27,7 @@ implements View.OnClickListener {
         // The second countdown is cancelled first so it cannot fire after this screen closes.
         if (this.screen.countdownTimer2 != null) {
             this.screen.countdownTimer2.cancel();
-            PlayingScreen.clearTimer((PlayingScreen)this.screen);
+            PlayingScreen.clearTimer(this.screen);
         }
         PreferenceManager.dismissDialog(this.screen.exitDialog);
         PreferenceManager.setPlayCount(1 + PreferenceManager.getPlayCount());
@@ -48,7 +48,7 @@ implements View.OnClickListener {
         }
         // roundOver must be set before releaseScreen and finish() so the round counts as ended.
         this.screen.screenMetrics.roundOver = true;
-        PlayingScreen.releaseScreen((PlayingScreen)this.screen);
+        PlayingScreen.releaseScreen(this.screen);
         this.screen.finish();
         this.screen.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
     }

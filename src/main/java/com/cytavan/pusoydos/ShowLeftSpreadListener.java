@@ -46,7 +46,7 @@ implements com.tween.animation.Tween.Listener {
                 ShowLeftSpreadListener.this.screen.leftComboLogo.setVisibility(8);
                 ShowLeftSpreadListener.this.screen.leftSpecialLogo.setVisibility(8);
                 ShowLeftSpreadListener.this.screen.leftRowFirst.setVisibility(8);
-                PlayingScreen.showLeftSpread((PlayingScreen)ShowLeftSpreadListener.this.screen);
+                PlayingScreen.showLeftSpread(ShowLeftSpreadListener.this.screen);
             }
         }, 200L);
     }

@@ -40,7 +40,7 @@ implements com.tween.animation.Tween.Listener {
                 ShowPlayedCardsListener.this.screen.bottomComboLogo.setVisibility(8);
                 ShowPlayedCardsListener.this.screen.bottomSpecialLogo.setVisibility(8);
                 ShowPlayedCardsListener.this.screen.bottomLayout.setVisibility(8);
-                PlayingScreen.showPlayedCards((PlayingScreen)ShowPlayedCardsListener.this.screen);
+                PlayingScreen.showPlayedCards(ShowPlayedCardsListener.this.screen);
             }
         }, 200L);
     }

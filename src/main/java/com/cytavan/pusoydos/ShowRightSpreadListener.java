@@ -36,7 +36,7 @@ implements com.tween.animation.Tween.Listener {
                 ShowRightSpreadListener.this.screen.rightComboLogo.setVisibility(8);
                 ShowRightSpreadListener.this.screen.rightSpecialLogo.setVisibility(8);
                 ShowRightSpreadListener.this.screen.handRow.setVisibility(8);
-                PlayingScreen.showRightSpread((PlayingScreen)ShowRightSpreadListener.this.screen);
+                PlayingScreen.showRightSpread(ShowRightSpreadListener.this.screen);
             }
         }, 200L);
     }

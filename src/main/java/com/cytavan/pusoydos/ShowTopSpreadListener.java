@@ -43,7 +43,7 @@ implements com.tween.animation.Tween.Listener {
                 ShowTopSpreadListener.this.screen.topSpecialLogo.setVisibility(8);
                 ShowTopSpreadListener.this.screen.controlsLayout.setVisibility(8);
                 ShowTopSpreadListener.this.screen.beatLayout.setVisibility(8);
-                PlayingScreen.showTopSpread((PlayingScreen)ShowTopSpreadListener.this.screen);
+                PlayingScreen.showTopSpread(ShowTopSpreadListener.this.screen);
             }
         }, 200L);
     }

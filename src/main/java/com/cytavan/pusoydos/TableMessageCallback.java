@@ -65,7 +65,7 @@ implements Handler.Callback {
                 this.screen.countdownTimer.cancel();
                 this.screen.countdownTimer = null;
             }
-            PlayingScreen.releaseScreen((PlayingScreen)this.screen);
+            PlayingScreen.releaseScreen(this.screen);
             this.screen.finish();
             this.screen.overridePendingTransition(R.anim.none, R.anim.to_lefttoright);
         }

@@ -250,7 +250,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	private SquareProgressView bottomUserProgress, leftUserProgress, rightUserProgress,
 			topUserProgress;
 
-	Button hintButton, clearButton, playButton3, flushButton, straightButton, fullHouseButton, playButton, resetButton, playButton2, straightFlushButton;
+	Button hintButton, clearButton, tripleButton, flushButton, straightButton, fullHouseButton, playButton, resetButton, tipsButton, straightFlushButton;
 
 	LinearLayout throwsCardLeft, bottomLayout, handRow, throwsCardNewRight, leftRowFirst, controlsLayout;
 	RelativeLayout rightUserFrame;
@@ -2360,16 +2360,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		passButton = (Button) findViewById(R.id.btn_pass);
 		playButton = (Button) findViewById(R.id.btn_play);
 		resetButton = (Button) findViewById(R.id.btn_reset);
-		playButton2 = (Button) findViewById(R.id.btn_tips);
+		tipsButton = (Button) findViewById(R.id.btn_tips);
 		hintButton = (Button) findViewById(R.id.btn_Pair);
-		playButton3 = (Button) findViewById(R.id.btn_triple);
+		tripleButton = (Button) findViewById(R.id.btn_triple);
 		clearButton = (Button) findViewById(R.id.btn_four);
 		flushButton = (Button) findViewById(R.id.btn_flush);
 		fullHouseButton = (Button) findViewById(R.id.btn_full_house);
 		straightButton = (Button) findViewById(R.id.btn_straight);
 		straightFlushButton = (Button) findViewById(R.id.btn_straight_flush);
 		hintButton.setVisibility(View.GONE);
-		playButton3.setVisibility(View.GONE);
+		tripleButton.setVisibility(View.GONE);
 		clearButton.setVisibility(View.GONE);
 		flushButton.setVisibility(View.GONE);
 		fullHouseButton.setVisibility(View.GONE);
@@ -2651,7 +2651,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftCountText = bidText;
 		leftIndicatorView = leftCardLeft;
 		doneButton = flushButton;
-		superStraightFlushButton = playButton3;
+		superStraightFlushButton = tripleButton;
 		// The views releaseScreen clears when the table closes.
 		menuButton = btnMenu;
 		pairButton = hintButton;
@@ -2754,7 +2754,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(26)));
 
-		playButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		tipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(40)));
 		playButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(40)));
@@ -2767,7 +2767,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				(screenMetrics.scaleWidth(30)));
 		clearButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(22)));
-		playButton3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		tripleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(30)));
 		fullHouseButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
@@ -2816,7 +2816,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		hintButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		clearButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		playButton3.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		tripleButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		flushButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		fullHouseButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		straightFlushButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
@@ -2876,14 +2876,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		topUserImage.setOnClickListener(this);
 		rightUserImage.setOnClickListener(this);
 
-		playButton3.setOnClickListener(this);
+		tripleButton.setOnClickListener(this);
 		hintButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		flushButton.setOnClickListener(this);
 		straightFlushButton.setOnClickListener(this);
 		straightButton.setOnClickListener(this);
 		fullHouseButton.setOnClickListener(this);
-		playButton2.setOnClickListener(this);
+		tipsButton.setOnClickListener(this);
 		playButton.setOnClickListener(this);
 		passButton.setOnClickListener(this);
 		resetButton.setOnClickListener(this);
@@ -4238,20 +4238,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomSpecialLogo.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
             hintButton.setVisibility(View.GONE);
-            playButton3.setVisibility(View.GONE);
+            tripleButton.setVisibility(View.GONE);
             clearButton.setVisibility(View.GONE);
             flushButton.setVisibility(View.GONE);
             fullHouseButton.setVisibility(View.GONE);
             straightFlushButton.setVisibility(View.GONE);
             straightButton.setVisibility(View.GONE);
-            // At the start of each bottom turn playButton is disabled and playButton2 is enabled,
+            // At the start of each bottom turn playButton is disabled and tipsButton is enabled,
             // with all combo buttons hidden.
             playButton.setEnabled(false);
             playButton.setClickable(false);
             playButton.setBackgroundResource(R.drawable.playdisable);
-            playButton2.setEnabled(true);
-            playButton2.setClickable(true);
-            playButton2.setBackgroundResource(R.drawable.btn);
+            tipsButton.setEnabled(true);
+            tipsButton.setClickable(true);
+            tipsButton.setBackgroundResource(R.drawable.btn);
             controlsLayout.setVisibility(View.VISIBLE);
 
             // onCardClicked needs myTurn true and dealt false before it will toggle a card. The
@@ -4439,7 +4439,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                     // The dispatch depends on the size of cardsToBeat: 0, 1, 2, 3 or 5. Any
                     // other size only toggles the card. For 1, 2, 3 and 5, the count from
-                    // countUpCards() must equal that size, or playButton2 is disabled.
+                    // countUpCards() must equal that size, or tipsButton is disabled.
                     if (playingScreen.cardsToBeat.size() == 0) {
                         Logger.debug(">>> mycard Size 0 Perform >>>> ");
                         playingScreen.showTips();
@@ -7247,9 +7247,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      * looks active again.
      */
     private void resetPlayButton() {
-        playButton2.setEnabled(true);
-        playButton2.setClickable(true);
-        playButton2.setBackgroundResource(R.drawable.btn);
+        tipsButton.setEnabled(true);
+        tipsButton.setClickable(true);
+        tipsButton.setBackgroundResource(R.drawable.btn);
     }
 
     // Sorts cards by sequence value, lowest first
@@ -7884,7 +7884,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             if (cardsToBeat.size() == 2) {
                 tipGroups.clear();
-                playButton3.setVisibility(View.GONE);
+                tripleButton.setVisibility(View.GONE);
                 clearButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
                 fullHouseButton.setVisibility(View.GONE);
@@ -8060,7 +8060,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (cardsToBeat.size() == 5) {
                 tipGroups.clear();
                 Logger.info((new StringBuilder(">>>> applyTint Size 5 Perform >>> ")).toString());
-                playButton3.setVisibility(View.GONE);
+                tripleButton.setVisibility(View.GONE);
                 hintButton.setVisibility(View.GONE);
 
                 for (int aa = 0; aa < bottomHand.size(); aa++) {
@@ -11894,7 +11894,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             isFourOfAKind = false;
             layoutHandCards();
             disablePlayButton();
-        } else if (view == playButton2) {
+        } else if (view == tipsButton) {
             // Acts only on this player's turn. The size of the last play picks the helper, and
             // sizes 4 or above 5 do nothing.
             if (myTurn) {
@@ -11922,7 +11922,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             resetComboFlags();
             selectNextPair(bottomHand);
             enableSubmitButton();
-        } else if (view == playButton3) {
+        } else if (view == tripleButton) {
             resetComboFlags();
             selectNextTripleGroup(bottomHand);
             enableSubmitButton();

@@ -263,7 +263,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	private Animation fadeInAnimation, fadeOutAnimation;
 
     ImageView bottomComboLogo, bottomSpecialLogo;
-    int avatarIndex1, avatarIndex3, avatarIndex2;
+    int leftAvatarIndex, rightAvatarIndex, topAvatarIndex;
     int remainingCards;
     boolean autoPlay, myTurn, isStraight, isStraightFlush, isFourOfAKind, isFlush, isFullHouse;
     ArrayList<HashMap<String, BigDecimal>> chipHistory;
@@ -2928,25 +2928,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     private void showAvatars() {
         // Indexes 0 to 59 require avatarImages and avatarNames to have at least 60 entries. The
         // loops below draw again until the three seats get different avatars.
-        avatarIndex1 = random.nextInt(60);
-        Logger.debug(">>>>>avatra image number = RI1=" + avatarIndex1);
-        leftUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex1]);
+        leftAvatarIndex = random.nextInt(60);
+        Logger.debug(">>>>>avatra image number = RI1=" + leftAvatarIndex);
+        leftUserImage.setImageResource(ScreenScaler.avatarImages[leftAvatarIndex]);
         leftUserImage.setVisibility(View.VISIBLE);
-        leftUserName.setText("" + ScreenScaler.botNames[avatarIndex1]);
+        leftUserName.setText("" + ScreenScaler.botNames[leftAvatarIndex]);
         do {
-            avatarIndex2 = random.nextInt(60);
-        } while (avatarIndex2 == avatarIndex1);
-        Logger.debug(">>>>>avatra image number = RI2=" + avatarIndex2);
-        topUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex2]);
+            topAvatarIndex = random.nextInt(60);
+        } while (topAvatarIndex == leftAvatarIndex);
+        Logger.debug(">>>>>avatra image number = RI2=" + topAvatarIndex);
+        topUserImage.setImageResource(ScreenScaler.avatarImages[topAvatarIndex]);
         topUserImage.setVisibility(View.VISIBLE);
-        topUserName.setText("" + ScreenScaler.botNames[avatarIndex2]);
+        topUserName.setText("" + ScreenScaler.botNames[topAvatarIndex]);
         do {
-            avatarIndex3 = random.nextInt(60);
-        } while (avatarIndex2 == avatarIndex3 || avatarIndex3 == avatarIndex1);
-        Logger.debug(">>>>>avatra image number = RI3=" + avatarIndex3);
-        rightUserImage.setImageResource(ScreenScaler.avatarImages[avatarIndex3]);
+            rightAvatarIndex = random.nextInt(60);
+        } while (topAvatarIndex == rightAvatarIndex || rightAvatarIndex == leftAvatarIndex);
+        Logger.debug(">>>>>avatra image number = RI3=" + rightAvatarIndex);
+        rightUserImage.setImageResource(ScreenScaler.avatarImages[rightAvatarIndex]);
         rightUserImage.setVisibility(View.VISIBLE);
-        rightUserName.setText("" + ScreenScaler.botNames[avatarIndex3]);
+        rightUserName.setText("" + ScreenScaler.botNames[rightAvatarIndex]);
         // An empty stored path means no profile picture. If the file cannot be decoded or scaled,
         // the exception is caught and the view keeps whatever it showed before.
         if (PreferenceManager.getProfileImagePath().equals("")) {
@@ -10578,8 +10578,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             JSONArray leftSequences = new JSONArray();
             // "pp" is the avatar index and also selects the name from botNames. "si" is the fixed
             // seat index: 0 bottom, 1 left, 2 top, 3 right.
-            leftPlayer.put("pp", screen.avatarIndex1);
-            leftPlayer.put("un", ScreenScaler.botNames[screen.avatarIndex1]);
+            leftPlayer.put("pp", screen.leftAvatarIndex);
+            leftPlayer.put("un", ScreenScaler.botNames[screen.leftAvatarIndex]);
             leftPlayer.put("chips", 1);
             leftPlayer.put("si", 1);
             int leftPoints;
@@ -10629,8 +10629,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             JSONObject topPlayer = new JSONObject();
             JSONArray topCards = new JSONArray();
             JSONArray topSequences = new JSONArray();
-            topPlayer.put("pp", screen.avatarIndex2);
-            topPlayer.put("un", ScreenScaler.botNames[screen.avatarIndex2]);
+            topPlayer.put("pp", screen.topAvatarIndex);
+            topPlayer.put("un", ScreenScaler.botNames[screen.topAvatarIndex]);
             topPlayer.put("chips", 1);
             topPlayer.put("si", 2);
             long topChips;
@@ -10680,8 +10680,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             JSONObject rightPlayer = new JSONObject();
             JSONArray rightCards = new JSONArray();
             JSONArray rightSequences = new JSONArray();
-            rightPlayer.put("pp", screen.avatarIndex3);
-            rightPlayer.put("un", ScreenScaler.botNames[screen.avatarIndex3]);
+            rightPlayer.put("pp", screen.rightAvatarIndex);
+            rightPlayer.put("un", ScreenScaler.botNames[screen.rightAvatarIndex]);
             rightPlayer.put("chips", 1);
             rightPlayer.put("si", 3);
             long rightChips;

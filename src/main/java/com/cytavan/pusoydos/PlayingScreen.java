@@ -244,7 +244,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, imageView22, imageView1, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, iconImgRight, iconImgTop, iconImgBottom, iconImgLeft, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
 	private FrameLayout cardArea;
-	private TextView chatLabelA, nameLabelC, nameLabelD, labelColumn, bootValueTitleText, topBidSelected, leftBidSelected, rightBidSelected, bottomBidSelected;
+	private TextView chatLabelA, pointValueText, pointValueTitleText, labelColumn, bootValueTitleText, topBidSelected, leftBidSelected, rightBidSelected, bottomBidSelected;
 	TextView bottomTurnLabel, opponentNameText, scoreText, bottomPassText, messageText;
 
 	private SquareProgressView bottomUserProgress, leftUserProgress, rightUserProgress,
@@ -2426,8 +2426,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		labelColumn = (TextView) findViewById(R.id.lable_col);
 		betAmountChip = (ImageView) findViewById(R.id.bet_amount_chip);
 
-		nameLabelC = (TextView) findViewById(R.id.point_value_text);
-		nameLabelD = (TextView) findViewById(R.id.point_value_text_title);
+		pointValueText = (TextView) findViewById(R.id.point_value_text);
+		pointValueTitleText = (TextView) findViewById(R.id.point_value_text_title);
 
 		topDealerIcon = (ImageView) findViewById(R.id.top_user_dealer);
 		leftDealerIcon = (ImageView) findViewById(R.id.left_user_dealer);
@@ -2791,9 +2791,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				(screenMetrics.scaleHeight(24)));
 		bootValueTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(28)));
-		nameLabelC.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		pointValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(28)));
-		nameLabelD.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		pointValueTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(28)));
 		chatText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(22)));
 		handCountLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -2837,8 +2837,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bootValueText.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		labelColumn.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		bootValueTitleText.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		nameLabelC.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		nameLabelD.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		pointValueText.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		pointValueTitleText.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		handCountLabel.setTypeface(Fonts.gameFont);
 		btnMenu.setTypeface(Fonts.gameFont);
 		topBidSelected.setTypeface(Fonts.gameFont);

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The computer seats' turns, the end of a game, the score screen and leaving the table (issue 6). */
+/** The computer seats' turns, the end of a game, the score screen and leaving the table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class GameFlowTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The game table and the player's own turn (issue 5), as DashBoard's Play opens it. */
+/** The game table and the player's own turn, as DashBoard's Play opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class PlayingScreenTest {

@@ -250,7 +250,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	private SquareProgressView bottomUserProgress, leftUserProgress, rightUserProgress,
 			topUserProgress;
 
-	Button hintButton, clearButton, tripleButton, flushButton, straightButton, fullHouseButton, playButton, resetButton, tipsButton, straightFlushButton;
+	Button pairComboButton, fourKindComboButton, tripleButton, flushButton, straightButton, fullHouseButton, playButton, resetButton, tipsButton, straightFlushButton;
 
 	LinearLayout throwsCardLeft, bottomLayout, handRow, throwsCardNewRight, leftRowFirst, controlsLayout;
 	RelativeLayout rightUserFrame;
@@ -434,8 +434,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     Timer sessionTimer;
     Dialog exitDialog;
     LinearLayout cardContainer;
+    // Same view as pairComboButton (R.id.btn_Pair).
     Button pairButton;
-    Button superStraightFlushButton;
+    // Same view as tripleButton (R.id.btn_triple).
+    Button tripleComboButton;
+    // Same view as fourKindComboButton (R.id.btn_four).
     Button fourKindButton;
     public final int playerSeat;
     int passCount;
@@ -2361,16 +2364,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		playButton = (Button) findViewById(R.id.btn_play);
 		resetButton = (Button) findViewById(R.id.btn_reset);
 		tipsButton = (Button) findViewById(R.id.btn_tips);
-		hintButton = (Button) findViewById(R.id.btn_Pair);
+		pairComboButton = (Button) findViewById(R.id.btn_Pair);
 		tripleButton = (Button) findViewById(R.id.btn_triple);
-		clearButton = (Button) findViewById(R.id.btn_four);
+		fourKindComboButton = (Button) findViewById(R.id.btn_four);
 		flushButton = (Button) findViewById(R.id.btn_flush);
 		fullHouseButton = (Button) findViewById(R.id.btn_full_house);
 		straightButton = (Button) findViewById(R.id.btn_straight);
 		straightFlushButton = (Button) findViewById(R.id.btn_straight_flush);
-		hintButton.setVisibility(View.GONE);
+		pairComboButton.setVisibility(View.GONE);
 		tripleButton.setVisibility(View.GONE);
-		clearButton.setVisibility(View.GONE);
+		fourKindComboButton.setVisibility(View.GONE);
 		flushButton.setVisibility(View.GONE);
 		fullHouseButton.setVisibility(View.GONE);
 		straightButton.setVisibility(View.GONE);
@@ -2651,11 +2654,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftCountText = bidText;
 		leftIndicatorView = leftCardLeft;
 		doneButton = flushButton;
-		superStraightFlushButton = tripleButton;
+		tripleComboButton = tripleButton;
 		// The views releaseScreen clears when the table closes.
 		menuButton = btnMenu;
-		pairButton = hintButton;
-		fourKindButton = clearButton;
+		pairButton = pairComboButton;
+		fourKindButton = fourKindComboButton;
 		handBackBottom = bottomCard;
 		handBackRight = rightCard;
 		handBackTop = topCard;
@@ -2763,9 +2766,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		resetButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(40)));
 
-		hintButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		pairComboButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(30)));
-		clearButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		fourKindComboButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(22)));
 		tripleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(30)));
@@ -2814,8 +2817,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightUserName.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		bottomUserName.setTypeface(Fonts.gameFont, Typeface.BOLD);
 
-		hintButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		clearButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		pairComboButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		fourKindComboButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		tripleButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		flushButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		fullHouseButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
@@ -2877,8 +2880,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightUserImage.setOnClickListener(this);
 
 		tripleButton.setOnClickListener(this);
-		hintButton.setOnClickListener(this);
-		clearButton.setOnClickListener(this);
+		pairComboButton.setOnClickListener(this);
+		fourKindComboButton.setOnClickListener(this);
 		flushButton.setOnClickListener(this);
 		straightFlushButton.setOnClickListener(this);
 		straightButton.setOnClickListener(this);
@@ -4237,9 +4240,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             bottomComboLogo.setVisibility(View.GONE);
             bottomSpecialLogo.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
-            hintButton.setVisibility(View.GONE);
+            pairComboButton.setVisibility(View.GONE);
             tripleButton.setVisibility(View.GONE);
-            clearButton.setVisibility(View.GONE);
+            fourKindComboButton.setVisibility(View.GONE);
             flushButton.setVisibility(View.GONE);
             fullHouseButton.setVisibility(View.GONE);
             straightFlushButton.setVisibility(View.GONE);
@@ -4830,7 +4833,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			// is.
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Three >>> " + threes);
 
@@ -4861,7 +4864,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Four >>> " + fours);
 
@@ -4892,7 +4895,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Five >>> " + fives);
 
@@ -4923,7 +4926,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Six >>> " + sixs);
 
@@ -4954,7 +4957,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Seven >>> " + sevens);
 
@@ -4985,7 +4988,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Eight >>> " + eights);
 
@@ -5016,7 +5019,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Nine >>> " + nines);
 
@@ -5047,7 +5050,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Ten >>> " + tens);
 
@@ -5077,7 +5080,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 		Logger.log(">>> Jack >>> " + jacks);
 
@@ -5109,7 +5112,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 
 		Logger.log(">>> Queeen >>> " + queens);
@@ -5141,7 +5144,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 
 		Logger.log(">>> King >>> " + kings);
@@ -5172,7 +5175,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 			actionLayout.bringToFront();
 			actionLayout.setVisibility(View.VISIBLE);
-			clearButton.setVisibility(View.VISIBLE);
+			fourKindComboButton.setVisibility(View.VISIBLE);
 		}
 
 		Logger.log(">>> Ace >>> " + aces);
@@ -5204,7 +5207,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (askUser) {
 				actionLayout.bringToFront();
 				actionLayout.setVisibility(View.VISIBLE);
-				clearButton.setVisibility(View.VISIBLE);
+				fourKindComboButton.setVisibility(View.VISIBLE);
 			}
 
 		}
@@ -5307,7 +5310,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
       // The action buttons are hidden first and shown again only if at least one group beats the
       // played cards.
       this.actionLayout.setVisibility(View.GONE);
-      this.clearButton.setVisibility(View.GONE);
+      this.fourKindComboButton.setVisibility(View.GONE);
       // The groups are copied before clearing, because the loop reads from the copy while
       // fourKindGroups is refilled.
       ArrayList previousGroups = new ArrayList();
@@ -5325,7 +5328,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
          LinearLayout layout = this.actionLayout;
          layout.bringToFront();
          this.actionLayout.setVisibility(View.VISIBLE);
-         Button button = this.clearButton;
+         Button button = this.fourKindComboButton;
          button.setVisibility(View.VISIBLE);
       }
 
@@ -6738,7 +6741,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
         }
         Logger.log(">>> Three >>> " + threes);
@@ -6761,7 +6764,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < fours.size(); j++) {
                 findPairs(fours, (Card) fours.get(j));
@@ -6803,7 +6806,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < fives.size(); j++) {
                 findPairs(fives, (Card) fives.get(j));
@@ -6843,7 +6846,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < sixes.size(); j++) {
                 findPairs(sixes, (Card) sixes.get(j));
@@ -6883,7 +6886,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < sevens.size(); j++) {
                 findPairs(sevens, (Card) sevens.get(j));
@@ -6923,7 +6926,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < eights.size(); j++) {
                 findPairs(eights, (Card) eights.get(j));
@@ -6963,7 +6966,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < nines.size(); j++) {
                 findPairs(nines, (Card) nines.get(j));
@@ -7003,7 +7006,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < tens.size(); j++) {
                 findPairs(tens, (Card) tens.get(j));
@@ -7046,7 +7049,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < elevens.size(); j++) {
                 findPairs(elevens, (Card) elevens.get(j));
@@ -7087,7 +7090,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < twelves.size(); j++) {
                 findPairs(twelves, (Card) twelves.get(j));
@@ -7127,7 +7130,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < thirteens.size(); j++) {
                 findPairs(thirteens, (Card) thirteens.get(j));
@@ -7167,7 +7170,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < fouteens.size(); j++) {
                 findPairs(fouteens, (Card) fouteens.get(j));
@@ -7208,7 +7211,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (completCheck) {
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(0);
-                hintButton.setVisibility(0);
+                pairComboButton.setVisibility(0);
             }
             for (int j = 0; j < twos.size(); j++) {
                 findPairs(twos, (Card) twos.get(j));
@@ -7885,7 +7888,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (cardsToBeat.size() == 2) {
                 tipGroups.clear();
                 tripleButton.setVisibility(View.GONE);
-                clearButton.setVisibility(View.GONE);
+                fourKindComboButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
                 fullHouseButton.setVisibility(View.GONE);
                 straightButton.setVisibility(View.GONE);
@@ -7985,8 +7988,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             if (cardsToBeat.size() == 3) {
                 tipGroups.clear();
-                clearButton.setVisibility(View.GONE);
-                hintButton.setVisibility(View.GONE);
+                fourKindComboButton.setVisibility(View.GONE);
+                pairComboButton.setVisibility(View.GONE);
                 flushButton.setVisibility(View.GONE);
                 fullHouseButton.setVisibility(View.GONE);
                 straightButton.setVisibility(View.GONE);
@@ -8061,7 +8064,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 tipGroups.clear();
                 Logger.info((new StringBuilder(">>>> applyTint Size 5 Perform >>> ")).toString());
                 tripleButton.setVisibility(View.GONE);
-                hintButton.setVisibility(View.GONE);
+                pairComboButton.setVisibility(View.GONE);
 
                 for (int aa = 0; aa < bottomHand.size(); aa++) {
                     enableCardSlot(aa);
@@ -8912,9 +8915,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.exitButton.setBackgroundResource(0);
             screen.menuButton.setBackgroundResource(0);
             screen.passButton.setBackgroundResource(0);
-            screen.hintButton.setBackgroundResource(0);
+            screen.pairComboButton.setBackgroundResource(0);
             screen.playButton.setBackgroundResource(0);
-            screen.clearButton.setBackgroundResource(0);
+            screen.fourKindComboButton.setBackgroundResource(0);
             screen.leftTurnCard.setBackgroundResource(0);
             screen.rightTurnCard.setBackgroundResource(0);
             screen.bottomTurnCard.setBackgroundResource(0);
@@ -8937,7 +8940,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.fullHouseButton.setBackgroundResource(0);
             screen.flushButton.setBackgroundResource(0);
             screen.pairButton.setBackgroundResource(0);
-            screen.superStraightFlushButton.setBackgroundResource(0);
+            screen.tripleComboButton.setBackgroundResource(0);
             screen.bottomLabel.setBackgroundResource(0);
             screen.rightLabel.setBackgroundResource(0);
             screen.leftLabel.setBackgroundResource(0);
@@ -9049,7 +9052,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // they stay visible until other code hides them.
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Three >>> " + countSet);
 
@@ -9075,7 +9078,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Four >>> " + countSet4);
 
@@ -9101,7 +9104,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Five >>> " + countSet5);
 
@@ -9127,7 +9130,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Six >>> " + countSet6);
 
@@ -9153,7 +9156,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Seven >>> " + countSet7);
 
@@ -9179,7 +9182,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Eight >>> " + countSet8);
 
@@ -9205,7 +9208,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Nine >>> " + countSet9);
 
@@ -9231,7 +9234,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Ten >>> " + countSet10);
 
@@ -9257,7 +9260,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Jack >>> " + countSet11);
 
@@ -9284,7 +9287,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Queeen >>> "  + countSet12);
 
@@ -9310,7 +9313,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> King >>> "  + countSet13);
 
@@ -9336,7 +9339,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Ace >>> " + countSet14);
 
@@ -9364,7 +9367,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
                 actionLayout.bringToFront();
                 actionLayout.setVisibility(View.VISIBLE);
-                superStraightFlushButton.setVisibility(View.VISIBLE);
+                tripleComboButton.setVisibility(View.VISIBLE);
             }
             Logger.debug(">>> Two 333 >>> " + countSet15);
 
@@ -11918,7 +11921,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     detectHandTypes();
                 }
             }
-        } else if (view == hintButton) {
+        } else if (view == pairComboButton) {
             resetComboFlags();
             selectNextPair(bottomHand);
             enableSubmitButton();
@@ -11926,7 +11929,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             resetComboFlags();
             selectNextTripleGroup(bottomHand);
             enableSubmitButton();
-        } else if (view == clearButton) {
+        } else if (view == fourKindComboButton) {
             isStraight = false;
             isStraightFlush = false;
             isFlush = false;

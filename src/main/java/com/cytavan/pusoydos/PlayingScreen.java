@@ -472,9 +472,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	ArrayList<Card> mycards;
     Button cross;
     JSONArray jsonCards;
-    ArrayList<ArrayList<Card>> handSetsE;
-    ArrayList<ArrayList<Card>> handSetsF;
-    ArrayList<ArrayList<Card>> handSetsG;
+    ArrayList<ArrayList<Card>> rightSeatPiles;
+    ArrayList<ArrayList<Card>> leftSeatPiles;
+    ArrayList<ArrayList<Card>> topSeatPiles;
     ImageView cardImageCT;
     Timer countdownTimer2;
     int introStage;
@@ -598,9 +598,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // The pairs and the singles of the hand, as findCombinations and groupIntoSingles keep them.
         combinationGroups = groupsC;
         groupsE = singleGroups;
-        handSetsE = rightPiles;
-        handSetsF = leftPiles;
-        handSetsG = topPiles;
+        rightSeatPiles = rightPiles;
+        leftSeatPiles = leftPiles;
+        topSeatPiles = topPiles;
         mycards = leftHand;
         rightThrownCards = lastThrownCards = new ArrayList<>();
         topThrownCards = lastPlayedCards = new ArrayList<>();
@@ -10592,7 +10592,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     leftCards.put(screen.leftHand.get(i));
                 }
                 // This follows the bottom seat's rules, but the base is leftCardsLeft and the
-                // sequences come from handSetsF.
+                // sequences come from leftSeatPiles.
                 int basePoints = screen.leftCardsLeft * 10;
                 leftPoints = screen.leftHand.size() >= 7 ? basePoints * 2 : basePoints;
                 for (int i = 0; i < screen.leftHand.size(); i++) {
@@ -10610,12 +10610,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (screen.doublePoints) {
                     leftPoints *= 2;
                 }
-                if (screen.handSetsF.size() > 0) {
-                    for (int i = 0; i < screen.handSetsF.size() - 1; i++) {
+                if (screen.leftSeatPiles.size() > 0) {
+                    for (int i = 0; i < screen.leftSeatPiles.size() - 1; i++) {
                         leftPoints *= 4;
                     }
-                    for (int i = 0; i < screen.handSetsF.size(); i++) {
-                        leftSequences.put(screen.handSetsF.get(i));
+                    for (int i = 0; i < screen.leftSeatPiles.size(); i++) {
+                        leftSequences.put(screen.leftSeatPiles.get(i));
                     }
                 }
                 Logger.debug(">>>> arraycL1  >>> ".concat(String.valueOf(leftSequences)));
@@ -10643,7 +10643,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     topCards.put(screen.topHand.get(i));
                 }
                 // This follows the bottom seat's rules, but the base is topCardsLeft and the sequences
-                // come from handSetsG.
+                // come from topSeatPiles.
                 int basePoints = screen.topCardsLeft * 10;
                 topPoints = screen.topHand.size() >= 7 ? basePoints * 2 : basePoints;
                 for (int i = 0; i < screen.topHand.size(); i++) {
@@ -10661,12 +10661,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (screen.doublePoints) {
                     topPoints *= 2;
                 }
-                if (screen.handSetsG.size() > 0) {
-                    for (int i = 0; i < screen.handSetsG.size() - 1; i++) {
+                if (screen.topSeatPiles.size() > 0) {
+                    for (int i = 0; i < screen.topSeatPiles.size() - 1; i++) {
                         topPoints *= 4;
                     }
-                    for (int i = 0; i < screen.handSetsG.size(); i++) {
-                        topSequences.put(screen.handSetsG.get(i));
+                    for (int i = 0; i < screen.topSeatPiles.size(); i++) {
+                        topSequences.put(screen.topSeatPiles.get(i));
                     }
                 }
                 Logger.debug(">>>> arraycT1  >>> ".concat(String.valueOf(topSequences)));
@@ -10694,7 +10694,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     rightCards.put(screen.rightHand.get(i));
                 }
                 // This follows the bottom seat's rules, but the base is rightCardsLeft and the sequences
-                // come from handSetsE.
+                // come from rightSeatPiles.
                 int basePoints = screen.rightCardsLeft * 10;
                 rightPoints = screen.rightHand.size() >= 7 ? basePoints * 2 : basePoints;
                 for (int i = 0; i < screen.rightHand.size(); i++) {
@@ -10712,12 +10712,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (screen.doublePoints) {
                     rightPoints *= 2;
                 }
-                if (screen.handSetsE.size() > 0) {
-                    for (int i = 0; i < screen.handSetsE.size() - 1; i++) {
+                if (screen.rightSeatPiles.size() > 0) {
+                    for (int i = 0; i < screen.rightSeatPiles.size() - 1; i++) {
                         rightPoints *= 4;
                     }
-                    for (int i = 0; i < screen.handSetsE.size(); i++) {
-                        rightSequences.put(screen.handSetsE.get(i));
+                    for (int i = 0; i < screen.rightSeatPiles.size(); i++) {
+                        rightSequences.put(screen.rightSeatPiles.get(i));
                     }
                 }
                 Logger.debug(">>>> arraycR1  >>> ".concat(String.valueOf(rightSequences)));

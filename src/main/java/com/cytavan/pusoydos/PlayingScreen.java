@@ -347,7 +347,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
    ImageView hintArrowView;
    ArrayList<ArrayList<Card>> counterGroups;
    Timer countdownTimer;
-   ArrayList<ArrayList<Card>> groupsC;
+   ArrayList<ArrayList<Card>> pairCandidates;
    ArrayList<ArrayList<Card>> tripleCandidates;
    ArrayList<Card> lastPlayedCards;
    int countdownSeconds;
@@ -385,7 +385,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     ArrayList<Card> currentStraight, currentStraightCopy;
     ArrayList<Card> sameSuitRun, straightFlushCards;
     int currentSeat;
-    ArrayList<ArrayList<Card>> groupsE;
+    ArrayList<ArrayList<Card>> singleCandidates;
     ArrayList<Card> foundSets;
     Button doneButton;
     int bottomCardCount;
@@ -564,7 +564,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         currentCombo = new ArrayList<>();
         playedCards = new ArrayList<>();
         counterGroups = new ArrayList<>();
-        groupsC = new ArrayList<>();
+        pairCandidates = new ArrayList<>();
         tripleCandidates = new ArrayList<>();
         candidateGroups = new ArrayList<>();
         currentTriple = new ArrayList<>();
@@ -596,8 +596,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         handCards = rightHand;
         leftPlayerCards = leftHand;
         // The pairs and the singles of the hand, as findCombinations and groupIntoSingles keep them.
-        combinationGroups = groupsC;
-        groupsE = singleGroups;
+        combinationGroups = pairCandidates;
+        singleCandidates = singleGroups;
         rightSeatPiles = rightPiles;
         leftSeatPiles = leftPiles;
         topSeatPiles = topPiles;
@@ -4271,7 +4271,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             singleIndex = 0;
             beatingSingles.clear();
             tipGroups.clear();
-            groupsC.clear();
+            pairCandidates.clear();
             tripleCandidates.clear();
             tipIndex = 0;
             pairIndex = 0;
@@ -5367,8 +5367,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
          this.enableSubmitButton();
       } else if (this.countUpCards() == 2) {
          this.resetComboFlags();
-         Logger.debug(">>> mycard PaircardForTips >>> " + this.groupsC);
-         if (this.groupsC.size() > 0) {
+         Logger.debug(">>> mycard PaircardForTips >>> " + this.pairCandidates);
+         if (this.pairCandidates.size() > 0) {
             this.checkPairTips();
          } else {
             this.disablePlayButton2();
@@ -6661,7 +6661,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // alone. pairGroups and counterGroups are not reset here.
         playableCards.clear();
         tenPairs.clear();
-        groupsC.clear();
+        pairCandidates.clear();
         currentGroup.clear();
         ArrayList twos = new ArrayList();
         ArrayList threes = new ArrayList();
@@ -6677,7 +6677,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         ArrayList thirteens = new ArrayList();
         ArrayList fouteens = new ArrayList();
 
-        // Ranks are scanned from 3 up to 14 and rank 2 comes last, so playableCards and groupsC
+        // Ranks are scanned from 3 up to 14 and rank 2 comes last, so playableCards and pairCandidates
         // list cards in that order, with twos after aces.
         for (int i = 0; i < yourCards.size(); i++) {
             if (yourCards.get(i).rank == 3) {
@@ -6686,30 +6686,30 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
         // A rank counts only when two or more of its cards are held. A lone card adds nothing to
-        // playableCards or groupsC, and it does not show the action layout.
+        // playableCards or pairCandidates, and it does not show the action layout.
         if (threes.size() >= 2) {
             currentGroup.clear();
             playableCards.addAll(threes);
             for (int j = 0; j < threes.size(); j++) {
                 // Each card of the rank is passed to findPairs in turn. Whatever that leaves in
-                // pairGroups is checked against groupsC below and then merged into it.
+                // pairGroups is checked against pairCandidates below and then merged into it.
                 findPairs(threes, (Card) threes.get(j));
 
-                // The first batch to arrive goes into groupsC with no check, because there is
+                // The first batch to arrive goes into pairCandidates with no check, because there is
                 // nothing yet to compare it against.
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
                                     // matchCount counts code matches over every pairing of a
                                     // candidate card with a stored card. When codes within a group
                                     // are distinct, this equals the number of cards the two groups
                                     // share. For example, a candidate of 3♠ and 3♥ against a
                                     // stored 3♥ and 3♠ gives 2, but against a stored 3♠ and 3♦ it
                                     // gives 1.
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6732,8 +6732,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
                 // addAll stores references to the inner lists rather than copies, so any later
-                // change to one of those lists also shows up in groupsC.
-                groupsC.addAll(pairGroups);
+                // change to one of those lists also shows up in pairCandidates.
+                pairCandidates.addAll(pairGroups);
             }
             // The UI is touched only when completCheck is true; 0 is View.VISIBLE. Here the threes
             // block shows the layout after the pair search, while the other ranks do it before.
@@ -6769,15 +6769,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < fours.size(); j++) {
                 findPairs(fours, (Card) fours.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
-                    // Repeats are checked only against groups already in groupsC, including pairs
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
+                    // Repeats are checked only against groups already in pairCandidates, including pairs
                     // from earlier ranks and from earlier cards of this rank.
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6790,7 +6790,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Four >>> " + fours);
@@ -6811,13 +6811,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < fives.size(); j++) {
                 findPairs(fives, (Card) fives.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6830,7 +6830,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Five >>> " + fives);
@@ -6851,13 +6851,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < sixes.size(); j++) {
                 findPairs(sixes, (Card) sixes.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6870,7 +6870,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Six >>> " + sixes);
@@ -6891,13 +6891,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < sevens.size(); j++) {
                 findPairs(sevens, (Card) sevens.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6910,7 +6910,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Seven >>> " + sevens);
@@ -6931,13 +6931,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < eights.size(); j++) {
                 findPairs(eights, (Card) eights.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6950,7 +6950,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Eight >>> " + eights);
@@ -6971,13 +6971,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < nines.size(); j++) {
                 findPairs(nines, (Card) nines.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -6990,7 +6990,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Nine >>> " + nines);
@@ -7011,13 +7011,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < tens.size(); j++) {
                 findPairs(tens, (Card) tens.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -7030,7 +7030,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         if (tens.size() == 2) {
@@ -7054,13 +7054,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < elevens.size(); j++) {
                 findPairs(elevens, (Card) elevens.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -7073,7 +7073,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Jack >>> " + elevens);
@@ -7095,13 +7095,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < twelves.size(); j++) {
                 findPairs(twelves, (Card) twelves.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -7114,7 +7114,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Queeen >>> " + twelves);
@@ -7135,13 +7135,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < thirteens.size(); j++) {
                 findPairs(thirteens, (Card) thirteens.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -7154,7 +7154,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> King >>> " + thirteens);
@@ -7175,13 +7175,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < fouteens.size(); j++) {
                 findPairs(fouteens, (Card) fouteens.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -7194,12 +7194,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Ace >>> " + fouteens);
 
-        // Twos are gathered last so that they follow the aces in playableCards and groupsC.
+        // Twos are gathered last so that they follow the aces in playableCards and pairCandidates.
         for (int i = 0; i < yourCards.size(); i++) {
             if (yourCards.get(i).rank == 2) {
                 twos.add(yourCards.get(i));
@@ -7216,13 +7216,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < twos.size(); j++) {
                 findPairs(twos, (Card) twos.get(j));
 
-                if ((pairGroups.size() > 0) && (groupsC.size() > 0)) {
+                if ((pairGroups.size() > 0) && (pairCandidates.size() > 0)) {
                     for (int pairTemp = 0; pairTemp < pairGroups.size(); pairTemp++) {
-                        for (int counterPairs = 0; counterPairs < groupsC.size(); counterPairs++) {
+                        for (int counterPairs = 0; counterPairs < pairCandidates.size(); counterPairs++) {
                             int matchCount = 0;
                             for (int m = 0; m < pairGroups.get(pairTemp).size(); m++) {
-                                for (int sz = 0; sz < ((ArrayList) groupsC.get(counterPairs)).size(); sz++) {
-                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) groupsC.get(counterPairs)).get(sz)).getName())) {
+                                for (int sz = 0; sz < ((ArrayList) pairCandidates.get(counterPairs)).size(); sz++) {
+                                    if (((Card) pairGroups.get(pairTemp).get(m)).getName().equals(((Card) ((ArrayList) pairCandidates.get(counterPairs)).get(sz)).getName())) {
                                         matchCount++;
                                     }
                                 }
@@ -7235,13 +7235,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 }
-                groupsC.addAll(pairGroups);
+                pairCandidates.addAll(pairGroups);
             }
         }
         Logger.log(">>> Two >>> " + twos);
         // counterGroups is logged as other code left it; this method never changes it.
         Logger.log(">>> ReturnData >>> " + playableCards);
-        Logger.log(">>> Counter3 PairCardsForTips >>> " + groupsC);
+        Logger.log(">>> Counter3 PairCardsForTips >>> " + pairCandidates);
         Logger.log(">>> Counter3 FinalFlushArray >>> " + counterGroups);
     }
 
@@ -8202,7 +8202,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             // With nothing selected, every category is searched over the full hand. Groups are
             // added to tipGroups in this order: straight flush, full house, four of a kind,
-            // flush, straight, then tripleCandidates, groupsC and groupsE.
+            // flush, straight, then tripleCandidates, pairCandidates and singleCandidates.
             if (cardsToBeat.size() <= 0) {
                 tipGroups.clear();
                 groupIntoSingles(bottomHand);
@@ -8245,14 +8245,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         tipGroups.add(new ArrayList(tripleCandidates.get(aa)));
                     }
                 }
-                if (groupsC.size() > 0) {
-                    for (int aa = 0; aa < groupsC.size(); aa++) {
-                        tipGroups.add(new ArrayList(groupsC.get(aa)));
+                if (pairCandidates.size() > 0) {
+                    for (int aa = 0; aa < pairCandidates.size(); aa++) {
+                        tipGroups.add(new ArrayList(pairCandidates.get(aa)));
                     }
                 }
-                if (groupsE.size() > 0) {
-                    for (int aa = 0; aa < groupsE.size(); aa++) {
-                        tipGroups.add(new ArrayList(groupsE.get(aa)));
+                if (singleCandidates.size() > 0) {
+                    for (int aa = 0; aa < singleCandidates.size(); aa++) {
+                        tipGroups.add(new ArrayList(singleCandidates.get(aa)));
                     }
                 }
 
@@ -8778,15 +8778,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     /**
      * Same position rule as selectNextTripleGroup: myCards must match bottomHand's order.
-     * pairIndex cycles through groupsC, and earlier selections are kept.
+     * pairIndex cycles through pairCandidates, and earlier selections are kept.
      */
     private void selectNextPair(ArrayList<Card> myCards) {
         layoutHandCards();
         int tempValue = pairIndex;
-        if (tempValue < groupsC.size()) {
-            for (int a = 0; a < groupsC.get(tempValue).size(); a++) {
+        if (tempValue < pairCandidates.size()) {
+            for (int a = 0; a < pairCandidates.get(tempValue).size(); a++) {
                 for (int s = 0; s < myCards.size(); s++) {
-                    if (groupsC.get(tempValue).get(a).getName().equals(myCards.get(s).getName())) {
+                    if (pairCandidates.get(tempValue).get(a).getName().equals(myCards.get(s).getName())) {
                         selectedCards.add(myCards.get(s));
                         raisedCards.add(myCards.get(s));
                         selectedFlags[s] = true;
@@ -8809,7 +8809,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             Logger.debug(">>> PairCrads Tips >>>> " + selectedCards);
             Logger.debug(">>> mycard PairCrads Tips >>>> " + raisedCards);
-            if (pairIndex == groupsC.size() - 1) {
+            if (pairIndex == pairCandidates.size() - 1) {
                 pairIndex = 0;
             } else {
                 pairIndex++;
@@ -10836,14 +10836,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * For each group in groupsC, this collects the selected cards whose names match cards of that
+     * For each group in pairCandidates, this collects the selected cards whose names match cards of that
      * group. The submit button is enabled and the search stops at the first group with exactly two
-     * matches. Every group before it disables the play button. If groupsC is empty, the button
+     * matches. Every group before it disables the play button. If pairCandidates is empty, the button
      * state is left as it was.
      */
     private void checkPairTips() {
 
-        for (int j = 0; j < groupsC.size(); j++) {
+        for (int j = 0; j < pairCandidates.size(); j++) {
 
             // This is cleared per group, so afterwards it holds the matches of the last group
             // examined.
@@ -10851,12 +10851,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             int k = 0;
             int l = 0;
-            while (l < groupsC.get(j).size()) {
+            while (l < pairCandidates.get(j).size()) {
 
                 int z = 0;
                 while (z < raisedCards.size()) {
 
-                    if (groupsC.get(j).get(l).getName().equals(raisedCards.get(z).getName())) {
+                    if (pairCandidates.get(j).get(l).getName().equals(raisedCards.get(z).getName())) {
 
                         Logger.info(">>>>>>>  mycard Count increse >>> " + k);
 
@@ -10872,7 +10872,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     z++;
                 }
 
-                Logger.debug(">>> PairCardsForTips.get(j) Perform >>>  " + String.valueOf(groupsC.get(j)));
+                Logger.debug(">>> PairCardsForTips.get(j) Perform >>>  " + String.valueOf(pairCandidates.get(j)));
 
 
                 //increase the counter

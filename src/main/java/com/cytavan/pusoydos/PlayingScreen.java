@@ -151,7 +151,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     ArrayList<Card> selectedCards;
     ArrayList<Card> raisedCards;
 
-    ImageView[] cardViews3;
+    ImageView[] handCardImages;
 
     private int[] cardLeftMargins;
 
@@ -611,7 +611,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         selectedFlags = new boolean[13];
         cardLeftMargins = new int[13];
         my_cards = new ImageView[13];
-        cardViews3 = my_cards;
+        handCardImages = my_cards;
         handCardViews = my_cards;
         coinImages = new ImageView[4];
         rankCountsA = new int[13];
@@ -921,7 +921,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int i = 0; i < tipGroups.get(base).size(); i++) {
                 for (int j = 0; j < bottomHand.size(); j++) {
                     // Cards are matched by name. The index j ties selectedFlags, cardLeftMargins
-                    // and cardViews3 to the same hand position.
+                    // and handCardImages to the same hand position.
                     if (tipGroups.get(base).get(i).getName().equals(bottomHand.get(j).getName())) {
                         selectedCards.add(bottomHand.get(j));
                         checkedCards.add(bottomHand.get(j));
@@ -933,13 +933,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         params.leftMargin = cardLeftMargins[j];
                         params.gravity = ((Gravity.BOTTOM));
-                        cardViews3[j].setLayoutParams(params);
+                        handCardImages[j].setLayoutParams(params);
 
 
-                        cardViews3[j].setVisibility(View.VISIBLE);
+                        handCardImages[j].setVisibility(View.VISIBLE);
                         for (int k = 0; k < cardNames.length; k++) {
                             if (bottomHand.get(j).getName().equals(cardNames[k])) {
-                                cardViews3[j].setImageResource(raisedCardImageIds[k]);
+                                handCardImages[j].setImageResource(raisedCardImageIds[k]);
                             }
                         }
 
@@ -980,11 +980,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         params.leftMargin = cardLeftMargins[j];
                         params.gravity = ((Gravity.BOTTOM));
-                        cardViews3[j].setLayoutParams(params);
-                        cardViews3[j].setVisibility(View.VISIBLE);
+                        handCardImages[j].setLayoutParams(params);
+                        handCardImages[j].setVisibility(View.VISIBLE);
                         for (int k = 0; k < cardNames.length; k++) {
                             if (bottomHand.get(j).getName().equals(cardNames[k])) {
-                                cardViews3[j].setImageResource(raisedCardImageIds[k]);
+                                handCardImages[j].setImageResource(raisedCardImageIds[k]);
                             }
                         }
                     }
@@ -1017,12 +1017,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         params.leftMargin = cardLeftMargins[j];
                         params.gravity = ((Gravity.BOTTOM));
-                        cardViews3[j].setLayoutParams(params);
+                        handCardImages[j].setLayoutParams(params);
 
-                        cardViews3[j].setVisibility(View.VISIBLE);
+                        handCardImages[j].setVisibility(View.VISIBLE);
                         for (int k = 0; k < cardNames.length; k++) {
                             if (bottomHand.get(j).getName().equals(cardNames[k])) {
-                                cardViews3[j].setImageResource(raisedCardImageIds[k]);
+                                handCardImages[j].setImageResource(raisedCardImageIds[k]);
                             }
                         }
 
@@ -1048,8 +1048,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         PreferenceManager.setTopPassed(false);
         PreferenceManager.setRoundPassed(false);
 
-        for (int i = 0; i < cardViews3.length; i++) {
-            cardViews3[i].setVisibility(View.GONE);
+        for (int i = 0; i < handCardImages.length; i++) {
+            handCardImages[i].setVisibility(View.GONE);
         }
 
         Logger.log("_ANIMATION method called");
@@ -1420,20 +1420,20 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		cardLeftMargins[0] = (int) leftCenterDouble;
 
-		// cardLeftMargins must have at least cardViews3.length entries. Positions step by indent
+		// cardLeftMargins must have at least handCardImages.length entries. Positions step by indent
 		// from width/5.7, so at 1280 wide they are 224, 310, 397 and so on.
 		for (int i = 1; i < cardLeftMargins.length; i++) {
 			cardLeftMargins[i] = (int) (cardLeftMargins[0] + i * indent);
 
 		}
 
-		for (int i = 0; i < cardViews3.length; i++) {
+		for (int i = 0; i < handCardImages.length; i++) {
 			LayoutParams paramsx = new FrameLayout.LayoutParams(parentCardWidth, parentCardHeight);
 			paramsx.leftMargin = cardLeftMargins[i];
 			// Gravity.BOTTOM pins these cards to the bottom of their frame; only leftMargin
 			// spreads them horizontally.
 			paramsx.gravity = Gravity.BOTTOM;
-			cardViews3[i].setLayoutParams(paramsx);
+			handCardImages[i].setLayoutParams(paramsx);
 		}
 
 
@@ -3449,11 +3449,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
             // Dim and lock the cards left in the hand
             for (int i = 0; i < screen.bottomHand.size(); i++) {
-                // cardViews3 is indexed by hand position, so it needs at least as many entries as
+                // handCardImages is indexed by hand position, so it needs at least as many entries as
                 // bottomHand.
-                screen.cardViews3[i].setColorFilter(screen.dimColor);
-                screen.cardViews3[i].setEnabled(false);
-                screen.cardViews3[i].setClickable(false);
+                screen.handCardImages[i].setColorFilter(screen.dimColor);
+                screen.handCardImages[i].setEnabled(false);
+                screen.handCardImages[i].setClickable(false);
             }
             screen.redrawCards();
             screen.boardFrame.invalidate();
@@ -4298,7 +4298,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             }
 
-            // No card is raised when the turn starts. selectedFlags is indexed like cardViews3 and
+            // No card is raised when the turn starts. selectedFlags is indexed like handCardImages and
             // bottomHand.
             for (int j = 0; j < selectedFlags.length; j++) {
                 selectedFlags[j] = false;
@@ -4376,9 +4376,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             playingScreen.lastCardClickTime = SystemClock.elapsedRealtime();
 
 
-            for (int i = 0; i < playingScreen.cardViews3.length; i++) {
+            for (int i = 0; i < playingScreen.handCardImages.length; i++) {
 
-                if (view == playingScreen.cardViews3[i] && !playingScreen.dealt && playingScreen.myTurn && playingScreen.cardViews3[i].isEnabled()) {
+                if (view == playingScreen.handCardImages[i] && !playingScreen.dealt && playingScreen.myTurn && playingScreen.handCardImages[i].isEnabled()) {
 
                     int j = i;
                     Logger.debug(">>>> mycard Upcards flag >>>> " + playingScreen.selectedFlags[i]);
@@ -4403,16 +4403,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         // access then throws.
                         int index = Arrays.asList(playingScreen.cardNames).indexOf(playingScreen.bottomHand.get(i).getName());
                         Logger.debug(">>> mycard Index 1111 " + index);
-                        playingScreen.cardViews3[j].setImageResource(playingScreen.cardImageIds[index]);
+                        playingScreen.handCardImages[j].setImageResource(playingScreen.cardImageIds[index]);
                         playingScreen.selectedFlags[i] = false;
 
 
                         // Restores the normal size at the same left margin. cardLeftMargins is
-                        // indexed like cardViews3.
+                        // indexed like handCardImages.
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) playingScreen.handCardWidth, (int) playingScreen.handCardHeight);
                         params.leftMargin = playingScreen.cardLeftMargins[i];
                         params.gravity = Gravity.BOTTOM;
-                        playingScreen.cardViews3[i].setLayoutParams(params);
+                        playingScreen.handCardImages[i].setLayoutParams(params);
 
                     } else {
 
@@ -4423,7 +4423,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         for (int k = 0; k < playingScreen.cardNames.length; k++) {
 
                             int index = Arrays.asList(playingScreen.cardNames).indexOf(playingScreen.bottomHand.get(j).getName());
-                            playingScreen.cardViews3[j].setImageResource(playingScreen.raisedCardImageIds[index]);
+                            playingScreen.handCardImages[j].setImageResource(playingScreen.raisedCardImageIds[index]);
                             playingScreen.selectedFlags[i] = true;
 
 
@@ -4434,7 +4434,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             // becomes 120×160 at the same leftMargin.
                             params.leftMargin = playingScreen.cardLeftMargins[i];
                             params.gravity = Gravity.BOTTOM;
-                            playingScreen.cardViews3[i].setLayoutParams(params);
+                            playingScreen.handCardImages[i].setLayoutParams(params);
                         }
 
                     }
@@ -5352,9 +5352,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
    }
 
    private void enableCardSlot(int slot) {
-      this.cardViews3[slot].clearColorFilter();
-      this.cardViews3[slot].setEnabled(true);
-      this.cardViews3[slot].setClickable(true);
+      this.handCardImages[slot].clearColorFilter();
+      this.handCardImages[slot].setEnabled(true);
+      this.handCardImages[slot].setClickable(true);
    }
 
    // Chooses the hint check by the number of cards: 1, 2, 3 or 5. Any other count, including 4,
@@ -5552,13 +5552,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	}
 	
 	/**
-	 * Greys the card with dimColor and stops it taking touches. index must be within cardViews3,
+	 * Greys the card with dimColor and stops it taking touches. index must be within handCardImages,
 	 * or an ArrayIndexOutOfBoundsException is thrown.
 	 */
 	private void dimCard(int  index) {
-		cardViews3[index].setColorFilter(dimColor);
-		cardViews3[index].setEnabled(false);
-		cardViews3[index].setClickable(false);
+		handCardImages[index].setColorFilter(dimColor);
+		handCardImages[index].setEnabled(false);
+		handCardImages[index].setClickable(false);
 	}
 	
 	/**
@@ -7876,7 +7876,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     disablePlayButton();
                     // Every card view is dimmed, not just those in the hand, and the message is
                     // brought in front of them.
-                    for (int aa = 0; aa < cardViews3.length; aa++) {
+                    for (int aa = 0; aa < handCardImages.length; aa++) {
                         dimCard(aa);
                     }
                     messageText.setVisibility(View.VISIBLE);
@@ -7962,7 +7962,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     } else {
                         Logger.debug((new StringBuilder(">>>> No playable Perform 11>>> ")).toString());
                         disablePlayButton();
-                        for (int aa = 0; aa < cardViews3.length; aa++) {
+                        for (int aa = 0; aa < handCardImages.length; aa++) {
                             dimCard(aa);
                         }
                         messageText.setVisibility(View.VISIBLE);
@@ -7970,7 +7970,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else {
                     disablePlayButton();
-                    for (int aa = 0; aa < cardViews3.length; aa++) {
+                    for (int aa = 0; aa < handCardImages.length; aa++) {
                         dimCard(aa);
                     }
                     messageText.setVisibility(View.VISIBLE);
@@ -8036,7 +8036,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         messageText.setVisibility(View.GONE);
                     } else {
                         disablePlayButton();
-                        for (int aa = 0; aa < cardViews3.length; aa++) {
+                        for (int aa = 0; aa < handCardImages.length; aa++) {
                             dimCard(aa);
                         }
                         Logger.debug((new StringBuilder(">>>> No playable Perform >>> ")).toString());
@@ -8045,7 +8045,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 } else {
                     disablePlayButton();
-                    for (int aa = 0; aa < cardViews3.length; aa++) {
+                    for (int aa = 0; aa < handCardImages.length; aa++) {
                         dimCard(aa);
                     }
                     messageText.setVisibility(View.VISIBLE);
@@ -8192,7 +8192,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 } else {
                     Logger.debug((new StringBuilder(">>> pair button Gone perform >>> ")).toString());
                     disablePlayButton();
-                    for (int aa = 0; aa < cardViews3.length; aa++) {
+                    for (int aa = 0; aa < handCardImages.length; aa++) {
                         dimCard(aa);
                     }
                     messageText.setVisibility(View.VISIBLE);
@@ -8265,11 +8265,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         } else {
             Logger.info(">>>> Appluytint Perform >>>> ");
             // Off turn, the first bottomHand.size() card views are dimmed and made unclickable.
-            // cardViews3 must have at least that many entries.
+            // handCardImages must have at least that many entries.
             for (int u = 0; u < bottomHand.size(); u++) {
-                cardViews3[u].setColorFilter(dimColor);
-                cardViews3[u].setEnabled(false);
-                cardViews3[u].setClickable(false);
+                handCardImages[u].setColorFilter(dimColor);
+                handCardImages[u].setEnabled(false);
+                handCardImages[u].setClickable(false);
             }
         }
     }
@@ -8623,7 +8623,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         Logger.debug(">>>>MyCardsArray " + myCards);
         if (singleIndex < myCards.size()) {
             tempCard = myCards.get(singleIndex);
-            // selectedFlags, cardViews3 and cardLeftMargins are all indexed by position in
+            // selectedFlags, handCardImages and cardLeftMargins are all indexed by position in
             // bottomHand.
             for (int i1 = 0; i1 < bottomHand.size(); i1++) {
                 if (tempCard.getName().equals(bottomHand.get(i1).getName())) {
@@ -8636,13 +8636,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                     param1.leftMargin = cardLeftMargins[i1];
                     param1.gravity = Gravity.BOTTOM;
-                    cardViews3[i1].setLayoutParams(param1);
-                    cardViews3[i1].setVisibility(View.VISIBLE);
+                    handCardImages[i1].setLayoutParams(param1);
+                    handCardImages[i1].setVisibility(View.VISIBLE);
                     // cardNames and raisedCardImageIds are parallel arrays; the image at the index of
                     // the matching name is used.
                     for (int i = 0; i < cardNames.length; i++) {
                         if (bottomHand.get(i1).getName().equals(cardNames[i])) {
-                            cardViews3[i1].setImageResource(raisedCardImageIds[i]);
+                            handCardImages[i1].setImageResource(raisedCardImageIds[i]);
                         }
                     }
                 }
@@ -8674,11 +8674,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
-                        cardViews3[s].setLayoutParams(param1);
-                        cardViews3[s].setVisibility(View.VISIBLE);
+                        handCardImages[s].setLayoutParams(param1);
+                        handCardImages[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (bottomHand.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
+                                handCardImages[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
                     }
@@ -8695,7 +8695,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Position s in myCards is used to index bottomHand, selectedFlags, cardViews3 and
+     * Position s in myCards is used to index bottomHand, selectedFlags, handCardImages and
      * cardLeftMargins. myCards must therefore hold the same cards in the same order as bottomHand.
      * selectedCards is not cleared here, and tripleIndex cycles through tripleCandidates.
      */
@@ -8714,11 +8714,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
-                        cardViews3[s].setLayoutParams(param1);
-                        cardViews3[s].setVisibility(View.VISIBLE);
+                        handCardImages[s].setLayoutParams(param1);
+                        handCardImages[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (myCards.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
+                                handCardImages[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
 
@@ -8757,11 +8757,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
-                        cardViews3[s].setLayoutParams(param1);
-                        cardViews3[s].setVisibility(View.VISIBLE);
+                        handCardImages[s].setLayoutParams(param1);
+                        handCardImages[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (bottomHand.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
+                                handCardImages[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
                     }
@@ -8794,11 +8794,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
-                        cardViews3[s].setLayoutParams(param1);
-                        cardViews3[s].setVisibility(View.VISIBLE);
+                        handCardImages[s].setLayoutParams(param1);
+                        handCardImages[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (myCards.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
+                                handCardImages[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
 
@@ -8838,11 +8838,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                         FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams((int) handCardWidth + 20, (int) handCardHeight + 20);
                         param1.leftMargin = cardLeftMargins[s];
                         param1.gravity = Gravity.BOTTOM;
-                        cardViews3[s].setLayoutParams(param1);
-                        cardViews3[s].setVisibility(View.VISIBLE);
+                        handCardImages[s].setLayoutParams(param1);
+                        handCardImages[s].setVisibility(View.VISIBLE);
                         for (int i = 0; i < cardNames.length; i++) {
                             if (bottomHand.get(s).getName().equals(cardNames[i])) {
-                                cardViews3[s].setImageResource(raisedCardImageIds[i]);
+                                handCardImages[s].setImageResource(raisedCardImageIds[i]);
                             }
                         }
                     }
@@ -10961,8 +10961,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
             // Hide unused image views
-            for (int i = bottomHand.size(); i < cardViews3.length; i++) {
-                cardViews3[i].setVisibility(View.GONE);
+            for (int i = bottomHand.size(); i < handCardImages.length; i++) {
+                handCardImages[i].setVisibility(View.GONE);
             }
 
             // Calculate left margins
@@ -10983,12 +10983,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         try {
 
             // Place cards
-            for (int i = 0; i < cardViews3.length; i++) {
-                if (cardViews3[i].getAnimation() != null) {
-                    cardViews3[i].clearAnimation();
+            for (int i = 0; i < handCardImages.length; i++) {
+                if (handCardImages[i].getAnimation() != null) {
+                    handCardImages[i].clearAnimation();
                 }
                 // Views are raised in index order, so each card is drawn over the one to its left.
-                cardViews3[i].bringToFront();
+                handCardImages[i].bringToFront();
             }
             boardFrame.invalidate();
             // The hand is sorted before the images are assigned, so each view shows the card at
@@ -10999,14 +10999,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 layoutParams.leftMargin = cardLeftMargins[i];
                 layoutParams.gravity = Gravity.BOTTOM;
-                cardViews3[i].setLayoutParams(layoutParams);
-                cardViews3[i].setVisibility(View.VISIBLE);
-                cardViews3[i].bringToFront();
+                handCardImages[i].setLayoutParams(layoutParams);
+                handCardImages[i].setVisibility(View.VISIBLE);
+                handCardImages[i].bringToFront();
                 // There is no break, so the last matching name wins. If no name matches, the view
                 // keeps its previous image.
                 for (int o = 0; o < cardNames.length; o++) {
                     if (bottomHand.get(i).getName().equals(cardNames[o])) {
-                        cardViews3[i].setImageResource(cardImageIds[o]);
+                        handCardImages[i].setImageResource(cardImageIds[o]);
                     }
                 }
             }

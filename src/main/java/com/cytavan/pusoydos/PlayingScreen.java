@@ -95,8 +95,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     LinearLayout bidPanel;
     LinearLayout firstRow;
     ImageView deckImage;
-    LinearLayout bottomLayout2;
-    LinearLayout bottomLayout3;
+    LinearLayout layoutBottomPlayed;
+    LinearLayout layoutLeftPlayed;
     LinearLayout actionLayout;
 
     TextView bottomNameText;
@@ -1060,8 +1060,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         bidPanel.setVisibility(View.GONE);
         actionLayout.setVisibility(View.GONE);
         // The last game's plays leave the table with it.
-        bottomLayout2.setVisibility(View.GONE);
-        bottomLayout2.removeAllViews();
+        layoutBottomPlayed.setVisibility(View.GONE);
+        layoutBottomPlayed.removeAllViews();
         rightSpreadLayout.setVisibility(View.GONE);
         topSpreadLayout.setVisibility(View.GONE);
         leftSpreadLayout.setVisibility(View.GONE);
@@ -2259,14 +2259,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				widthLayoutSize, LayoutParams.WRAP_CONTENT);
 
 
-		FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) bottomLayout3.getLayoutParams();
+		FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) layoutLeftPlayed.getLayoutParams();
 		lp3.bottomMargin = screenMetrics.scaleHeight(150);
 		FrameLayout.LayoutParams lpRight = (FrameLayout.LayoutParams) layoutRightPlayed.getLayoutParams();
 		lpRight.bottomMargin = screenMetrics.scaleHeight(150);
 		FrameLayout.LayoutParams lpUp = (FrameLayout.LayoutParams) layoutTopPlayed.getLayoutParams();
 		lpUp.leftMargin = screenMetrics.scaleHeight(20);
 		// This loop overwrites the entries made in the loop above. Afterwards cardImageViews,
-		// cardImagesD and cardImagesC refer to the views in bottomLayout3, layoutRightPlayed and
+		// cardImagesD and cardImagesC refer to the views in layoutLeftPlayed, layoutRightPlayed and
 		// layoutTopPlayed, while the earlier views stay attached to topUserCardRow, leftUserCardRow
 		// and rightUserCardRow, hidden.
 		for (int j = 0; j < cardImageViews.length; j++) {
@@ -2274,7 +2274,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			cardImagesD[j] = new ImageView(this);
 			cardImagesC[j] = new ImageView(this);
 
-			bottomLayout3.addView(cardImageViews[j]);
+			layoutLeftPlayed.addView(cardImageViews[j]);
 			layoutRightPlayed.addView(cardImagesD[j]);
 			layoutTopPlayed.addView(cardImagesC[j]);
 
@@ -2389,8 +2389,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bidText.setVisibility(View.GONE);
 		bottomCountText.setVisibility(View.GONE);
 
-		bottomLayout2 = (LinearLayout) findViewById(R.id.leftCards);
-		bottomLayout3 = (LinearLayout) findViewById(R.id.rightCards);
+		layoutBottomPlayed = (LinearLayout) findViewById(R.id.leftCards);
+		layoutLeftPlayed = (LinearLayout) findViewById(R.id.rightCards);
 		layoutTopPlayed = (LinearLayout) findViewById(R.id.topCards);
 
 		chatLayout = (LinearLayout) findViewById(R.id.roundLinear);
@@ -3401,9 +3401,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
     // Lays the played cards out on the table and hands the turn on
     static void showPlayedCards(PlayingScreen screen) {
-        // Both rows are cleared, but the cards are rebuilt only into bottomLayout2, so
+        // Both rows are cleared, but the cards are rebuilt only into layoutBottomPlayed, so
         // bottomLayout stays empty.
-        screen.bottomLayout2.removeAllViews();
+        screen.layoutBottomPlayed.removeAllViews();
         screen.bottomLayout.removeAllViews();
         Logger.debug("<<<<<< bottomSpread pairCrads: " + screen.selectedCards);
         Logger.debug("<<<<<< bottomSpread 3333: " + screen.bottomCards.size());
@@ -3426,8 +3426,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             for (int j = 0; j < screen.cardNames.length; j++) {
                 if (screen.bottomCards.get(i).getName().equals(screen.cardNames[j])) {
                     screen.bottomCardViews[i].setBackgroundResource(screen.cardImageIds[j]);
-                    screen.bottomLayout2.addView(screen.bottomCardViews[i]);
-                    Logger.debug("<<<<<< bottomSpread 5555: " + screen.bottomLayout2);
+                    screen.layoutBottomPlayed.addView(screen.bottomCardViews[i]);
+                    Logger.debug("<<<<<< bottomSpread 5555: " + screen.layoutBottomPlayed);
                 }
             }
             Logger.debug("<<<< bottomSpread CARD ADDED: ");
@@ -3437,8 +3437,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (screen.isVisible) {
             screen.isVisible = false;
             screen.myTurn = false;
-            screen.bottomLayout2.setVisibility(View.VISIBLE);
-            screen.bottomLayout2.bringToFront();
+            screen.layoutBottomPlayed.setVisibility(View.VISIBLE);
+            screen.layoutBottomPlayed.bringToFront();
             screen.bidPanel.setVisibility(View.GONE);
             screen.actionLayout.setVisibility(View.GONE);
             try {
@@ -4205,7 +4205,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                 }
                                 startSeatTurn(1);
                                 // Set visible only after seat 1's turn has been set up.
-                                bottomLayout2.setVisibility(View.VISIBLE);
+                                layoutBottomPlayed.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -11864,7 +11864,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                 }
             }, 1000);
-            bottomLayout2.setVisibility(View.GONE);
+            layoutBottomPlayed.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
             controlsLayout.setVisibility(View.GONE);
             messageText.setVisibility(View.GONE);
@@ -11885,7 +11885,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             layoutHandCards();
             // displayedCards was emptied above and now mirrors cardsToBeat.
             displayedCards.addAll(cardsToBeat);
-            bottomLayout2.setVisibility(View.GONE);
+            layoutBottomPlayed.setVisibility(View.GONE);
             actionLayout.setVisibility(View.GONE);
             controlsLayout.setVisibility(View.GONE);
             messageText.setVisibility(View.GONE);

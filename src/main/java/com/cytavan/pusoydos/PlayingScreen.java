@@ -198,7 +198,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	private ImageView bottomUserBootAmount, topUserBootAmount;
 
-	ImageView cardViewA, cardViewB, cardViewC, cardViewD, cardViewE, cardViewF, cardImageCG, cardImageCH, cardImageCI, cardIconRight, cardIconTop, cardIconSide, cardIconBottom, cardImageCS, bottomAvatar, cardImageCU, cardImageCV;
+	ImageView cardViewA, cardViewB, cardViewC, cardViewD, cardViewE, cardViewF, cardImageCG, cardImageCH, cardImageCI, cardIconRight, cardIconTop, cardIconSide, cardIconBottom, rightGlowView, bottomAvatar, topGlowView, leftGlowView;
 
 	RelativeLayout leftUserFrame, bottomUserFrame, topUserFrame, bottomPanel;
 
@@ -475,7 +475,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     ArrayList<ArrayList<Card>> rightSeatPiles;
     ArrayList<ArrayList<Card>> leftSeatPiles;
     ArrayList<ArrayList<Card>> topSeatPiles;
-    ImageView cardImageCT;
+    ImageView bottomGlowView;
     Timer countdownTimer2;
     int introStage;
     int scoreA;
@@ -1775,18 +1775,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		int TopLeftSizeW = screenMetrics.screenWidth * 180 / 1280;
 		int TopLeftSizeH = (TopLeftSizeW * 230 / 180);
 
-		LayoutParams topLeftParams = (LayoutParams) cardImageCV.getLayoutParams();
+		LayoutParams topLeftParams = (LayoutParams) leftGlowView.getLayoutParams();
 		topLeftParams.height = TopLeftSizeH;
 		topLeftParams.width = TopLeftSizeW;
 
 		topLeftParams.leftMargin = screenMetrics.screenWidth * 12 / 1280;
 
-		LayoutParams topMiddleParams = (LayoutParams) cardImageCU.getLayoutParams();
+		LayoutParams topMiddleParams = (LayoutParams) topGlowView.getLayoutParams();
 		topMiddleParams.height = TopLeftSizeH;
 		topMiddleParams.width = TopLeftSizeW;
 		topMiddleParams.topMargin = screenMetrics.screenHeight * -5 / 720;
 
-		LayoutParams topRightParams = (LayoutParams) cardImageCS.getLayoutParams();
+		LayoutParams topRightParams = (LayoutParams) rightGlowView.getLayoutParams();
 		topRightParams.height = TopLeftSizeH;
 		topRightParams.width = TopLeftSizeW;
 		topRightParams.rightMargin = -(screenMetrics.screenWidth / 1280);
@@ -2601,19 +2601,19 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// The seats' turn glows, bottom, left, top and right.
 		bottomAvatar = bottomTurnBg;
 		seatOneAvatar = bottomTurnBg;
-		cardImageCT = bottomTurnBg;
+		bottomGlowView = bottomTurnBg;
 		leftAvatar = leftTurnBg;
 		leftTurnGlow = leftTurnBg;
 		pointerView = leftTurnBg;
-		cardImageCV = leftTurnBg;
+		leftGlowView = leftTurnBg;
 		topAvatar = topTurnBg;
 		topTurnGlow = topTurnBg;
 		hintArrowView = topTurnBg;
-		cardImageCU = topTurnBg;
+		topGlowView = topTurnBg;
 		rightAvatar = rightTurnBg;
 		rightTurnGlow = rightTurnBg;
 		turnIndicator = rightTurnBg;
-		cardImageCS = rightTurnBg;
+		rightGlowView = rightTurnBg;
 		// Dealer marks.
 		avatarImageCA = leftDealerIcon;
 		avatarImageCB = bottomDealerIcon;
@@ -10513,10 +10513,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // being settled.
         screen.blockTouch = true;
         screen.flashAnimation.stop();
-        screen.cardImageCS.setVisibility(View.INVISIBLE);
-        screen.cardImageCT.setVisibility(View.INVISIBLE);
-        screen.cardImageCV.setVisibility(View.INVISIBLE);
-        screen.cardImageCU.setVisibility(View.INVISIBLE);
+        screen.rightGlowView.setVisibility(View.INVISIBLE);
+        screen.bottomGlowView.setVisibility(View.INVISIBLE);
+        screen.leftGlowView.setVisibility(View.INVISIBLE);
+        screen.topGlowView.setVisibility(View.INVISIBLE);
         new JSONObject();
         JSONArray results = new JSONArray();
         try {

@@ -242,7 +242,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public int currentTurn;
 	int dealerSeat, roundCount;
 
-	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, imageView22, imageView1, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, iconImgRight, iconImgTop, iconImgBottom, iconImgLeft, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
+	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, playerSpecialLogo, playerComboLogo, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, iconImgRight, iconImgTop, iconImgBottom, iconImgLeft, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
 	private FrameLayout cardArea;
 	private TextView chatLabelA, pointValueText, pointValueTitleText, labelColumn, bootValueTitleText, topBidSelected, leftBidSelected, rightBidSelected, bottomBidSelected;
 	TextView bottomTurnLabel, opponentNameText, scoreText, bottomPassText, messageText;
@@ -2302,8 +2302,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	private void initViews() {
 
 		firstRow = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
-		imageView1 = (ImageView) findViewById(R.id.image_back);
-		imageView22 = (ImageView) findViewById(R.id.image_backbigtwo);
+		playerComboLogo = (ImageView) findViewById(R.id.image_back);
+		playerSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo);
 		controlsLayout = (LinearLayout) findViewById(R.id.lnr_controls);
 		bidPanel = (LinearLayout) findViewById(R.id.lnr_throws_card);
 		bottomLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new);
@@ -2333,8 +2333,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// The played-card rows and their back images start GONE, so nothing is drawn on the table
 		// before the first deal.
-		imageView1.setVisibility(View.GONE);
-		imageView22.setVisibility(View.GONE);
+		playerComboLogo.setVisibility(View.GONE);
+		playerSpecialLogo.setVisibility(View.GONE);
 		bidPanel.setVisibility(View.GONE);
 		bottomLayout.setVisibility(View.GONE);
 		controlsLayout.setVisibility(View.GONE);
@@ -2624,8 +2624,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		playerImageC = topDealerIcon;
 		playerImageD = rightDealerIcon;
 		// Played cards and their logos: the player's, the right, top and left seats'.
-		bottomComboLogo = imageView1;
-		bottomSpecialLogo = imageView22;
+		bottomComboLogo = playerComboLogo;
+		bottomSpecialLogo = playerSpecialLogo;
 		heartBeatLayout = bottomLayout;
 		rightPairLayout = actionPanel;
 		rightSpreadLayout = throwsCardNewRight;

@@ -483,7 +483,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     int rightCardsLeft;
     ArrayList<ArrayList<Card>> bottomPiles;
     private boolean blockTouch;
-	ImageView playerImageA, playerImageB, playerImageC, playerImageD;
+	ImageView leftDealerView, bottomDealerView, topDealerView, rightDealerView;
 	ImageView bottomCardHide;
 
 	// avatar images of the players
@@ -2619,10 +2619,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		avatarImageCB = bottomDealerIcon;
 		avatarImageCC = topDealerIcon;
 		avatarImageCD = rightDealerIcon;
-		playerImageA = leftDealerIcon;
-		playerImageB = bottomDealerIcon;
-		playerImageC = topDealerIcon;
-		playerImageD = rightDealerIcon;
+		leftDealerView = leftDealerIcon;
+		bottomDealerView = bottomDealerIcon;
+		topDealerView = topDealerIcon;
+		rightDealerView = rightDealerIcon;
 		// Played cards and their logos: the player's, the right, top and left seats'.
 		bottomComboLogo = playerComboLogo;
 		bottomSpecialLogo = playerSpecialLogo;
@@ -11133,10 +11133,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			this.rightHand.clear();
 		}
 
-		playerImageC.setVisibility(ImageView.INVISIBLE);
-		playerImageB.setVisibility(ImageView.INVISIBLE);
-		playerImageA.setVisibility(ImageView.INVISIBLE);
-		playerImageD.setVisibility(ImageView.INVISIBLE);
+		topDealerView.setVisibility(ImageView.INVISIBLE);
+		bottomDealerView.setVisibility(ImageView.INVISIBLE);
+		leftDealerView.setVisibility(ImageView.INVISIBLE);
+		rightDealerView.setVisibility(ImageView.INVISIBLE);
 
 		// A cancelled java.util.Timer cannot take new tasks, so the field is also nulled and a
 		// fresh timer is needed next round.

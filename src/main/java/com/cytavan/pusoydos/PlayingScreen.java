@@ -242,7 +242,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	public int currentTurn;
 	int dealerSeat, roundCount;
 
-	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, playerSpecialLogo, playerComboLogo, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, iconImgRight, iconImgTop, iconImgBottom, iconImgLeft, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
+	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, playerSpecialLogo, playerComboLogo, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, topCardBack, leftCardBack, rightCardBack, bottomCardBack, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
 	private FrameLayout cardArea;
 	private TextView chatLabelA, pointValueText, pointValueTitleText, labelColumn, bootValueTitleText, topBidSelected, leftBidSelected, rightBidSelected, bottomBidSelected;
 	TextView bottomTurnLabel, opponentNameText, scoreText, bottomPassText, messageText;
@@ -2418,10 +2418,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftTurnCard = (ImageView) findViewById(R.id.left_card_turn);
 		rightTurnCard = (ImageView) findViewById(R.id.right_card_turn);
 		bottomTurnCard = (ImageView) findViewById(R.id.bottom_card_turn);
-		iconImgRight = (ImageView) findViewById(R.id.top_card_hide);
-		iconImgTop = (ImageView) findViewById(R.id.left_card_hide);
-		iconImgBottom = (ImageView) findViewById(R.id.right_card_hide);
-		iconImgLeft = (ImageView) findViewById(R.id.bottom_card_hide);
+		topCardBack = (ImageView) findViewById(R.id.top_card_hide);
+		leftCardBack = (ImageView) findViewById(R.id.left_card_hide);
+		rightCardBack = (ImageView) findViewById(R.id.right_card_hide);
+		bottomCardBack = (ImageView) findViewById(R.id.bottom_card_hide);
 
 		bootValueFrame = (LinearLayout) findViewById(R.id.boot_value_frame);
 		bootValueText = (TextView) findViewById(R.id.boot_value_text);
@@ -2447,10 +2447,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		bootValueFrame.setVisibility(View.VISIBLE);
 		// All four hidden-card views use the card back image. Three of them are hidden just below.
-		iconImgRight.setBackgroundResource(R.drawable.back_card);
-		iconImgTop.setBackgroundResource(R.drawable.back_card);
-		iconImgBottom.setBackgroundResource(R.drawable.back_card);
-		iconImgLeft.setBackgroundResource(R.drawable.back_card);
+		topCardBack.setBackgroundResource(R.drawable.back_card);
+		leftCardBack.setBackgroundResource(R.drawable.back_card);
+		rightCardBack.setBackgroundResource(R.drawable.back_card);
+		bottomCardBack.setBackgroundResource(R.drawable.back_card);
 
 		middleCard.setVisibility(View.GONE);
 		middleCard2.setVisibility(View.GONE);
@@ -2458,9 +2458,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftAnimCard.setVisibility(View.GONE);
 		rightAnimCard.setVisibility(View.GONE);
 		bottomAnimCard.setVisibility(View.GONE);
-		iconImgBottom.setVisibility(View.GONE);
-		iconImgLeft.setVisibility(View.GONE);
-		iconImgTop.setVisibility(View.GONE);
+		rightCardBack.setVisibility(View.GONE);
+		bottomCardBack.setVisibility(View.GONE);
+		leftCardBack.setVisibility(View.GONE);
 
 		// card views are looked up by their numbered ids my_card_1 .. my_card_N
 		for (int i = 0; i < my_cards.length; i++) {

@@ -198,7 +198,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	private ImageView bottomUserBootAmount, topUserBootAmount;
 
-	ImageView cardViewA, cardViewB, cardViewC, cardViewD, cardViewE, cardViewF, cardImageCG, cardImageCH, cardImageCI, cardIconRight, cardIconTop, cardIconSide, cardIconBottom, rightGlowView, bottomAvatar, topGlowView, leftGlowView;
+	ImageView cardViewA, cardViewB, cardViewC, cardViewD, cardViewE, cardViewF, cardImageCG, cardImageCH, cardImageCI, topCardHide, leftCardHide, cardIconSide, cardIconBottom, rightGlowView, bottomAvatar, topGlowView, leftGlowView;
 
 	RelativeLayout leftUserFrame, bottomUserFrame, topUserFrame, bottomPanel;
 
@@ -2023,7 +2023,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		parb.leftMargin = (int) xRight;
 		parb.topMargin = (int) yTop;
-		cardIconTop.setLayoutParams(parb);
+		leftCardHide.setLayoutParams(parb);
 
 		FrameLayout.LayoutParams parc = new FrameLayout.LayoutParams(
 				(int) smallCashH, (int) smallCashW);
@@ -2033,7 +2033,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		double modeY = parentCardHeight - (parentCardHeight - yPos2) - smallCashW/2 - (yPos2 / 2);
 		parc.leftMargin = modeX;
 		parc.topMargin = (int) modeY;
-		cardIconRight.setLayoutParams(parc);
+		topCardHide.setLayoutParams(parc);
 
 		FrameLayout.LayoutParams pard = new FrameLayout.LayoutParams(
 				(int) smallCashH, (int) smallCashW);
@@ -2579,9 +2579,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftPassText = (TextView) findViewById(R.id.text_left_pass);
 		cardIconBottom = (ImageView) findViewById(R.id.bottom_card_hide);
 		bottomCardHide = cardIconBottom;
-		cardIconTop = (ImageView) findViewById(R.id.left_card_hide);
-		cardIconLeft = cardIconTop;
-		cardIconRight = (ImageView) findViewById(R.id.top_card_hide);
+		leftCardHide = (ImageView) findViewById(R.id.left_card_hide);
+		cardIconLeft = leftCardHide;
+		topCardHide = (ImageView) findViewById(R.id.top_card_hide);
 		cardIconSide = (ImageView) findViewById(R.id.right_card_hide);
 		bottomPanel = bottomUserFrame;
 		layoutRightPlayed = (LinearLayout) findViewById(R.id.rightPlayedCards);
@@ -2682,8 +2682,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftProfileImage = leftUserImage;
 		bottomPassIcon = cardIconBottom;
 		rightPassIcon = cardIconSide;
-		topPassIcon = cardIconRight;
-		leftPassIcon = cardIconTop;
+		topPassIcon = topCardHide;
+		leftPassIcon = leftCardHide;
 		bottomReadyIcon = bottomDealerIcon;
 		rightReadyIcon = rightDealerIcon;
 		topReadyIcon = topDealerIcon;
@@ -8873,14 +8873,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             // also drops messages queued by any other screen before the field is cleared.
             screen.cardIconLeft.clearAnimation();
         }
-        if (screen.cardIconRight.getAnimation() != null) {
-            screen.cardIconRight.clearAnimation();
+        if (screen.topCardHide.getAnimation() != null) {
+            screen.topCardHide.clearAnimation();
         }
         if (screen.cardIconBottom.getAnimation() != null) {
             screen.cardIconBottom.clearAnimation();
         }
-        if (screen.cardIconTop.getAnimation() != null) {
-            screen.cardIconTop.clearAnimation();
+        if (screen.leftCardHide.getAnimation() != null) {
+            screen.leftCardHide.clearAnimation();
         }
         // A failure while dismissing the exit dialog is only logged, so teardown still reaches the
         // timer and view cleanup below.
@@ -11192,18 +11192,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		if (bottomCardHide.getAnimation() != null) {
 			bottomCardHide.clearAnimation();
 		}
-		if (cardIconTop.getAnimation() != null) {
-			cardIconTop.clearAnimation();
+		if (leftCardHide.getAnimation() != null) {
+			leftCardHide.clearAnimation();
 		}
-		if (cardIconRight.getAnimation() != null) {
-			cardIconRight.clearAnimation();
+		if (topCardHide.getAnimation() != null) {
+			topCardHide.clearAnimation();
 		}
 		if (cardIconBottom.getAnimation() != null) {
 			cardIconBottom.clearAnimation();
 		}
 		bottomCardHide.setVisibility(View.GONE);
-		cardIconTop.setVisibility(View.GONE);
-		cardIconRight.setVisibility(View.GONE);
+		leftCardHide.setVisibility(View.GONE);
+		topCardHide.setVisibility(View.GONE);
 		cardIconBottom.setVisibility(View.GONE);
 		// The colour goes back to "N" for the next round.
 		this.currentColor = "N";

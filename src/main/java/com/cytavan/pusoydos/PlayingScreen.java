@@ -220,7 +220,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	private LinearLayout chatLayout;
 
-	private TextView chatLabelB, chatLabelC;
+	private TextView infoUpperText, infoLowerText;
 
 	private ImageView chatIcon;
 
@@ -244,7 +244,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, playerSpecialLogo, playerComboLogo, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, topCardBack, leftCardBack, rightCardBack, bottomCardBack, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
 	private FrameLayout cardArea;
-	private TextView chatLabelA, pointValueText, pointValueTitleText, labelColumn, bootValueTitleText, topBidSelected, leftBidSelected, rightBidSelected, bottomBidSelected;
+	private TextView tableInfoText, pointValueText, pointValueTitleText, labelColumn, bootValueTitleText, topBidSelected, leftBidSelected, rightBidSelected, bottomBidSelected;
 	TextView bottomTurnLabel, opponentNameText, scoreText, bottomPassText, messageText;
 
 	private SquareProgressView bottomUserProgress, leftUserProgress, rightUserProgress,
@@ -1813,11 +1813,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		chatIconparam.height = chatlayoutH;
 		chatIconparam.width = chatLayoutW;
 
-		LinearLayout.LayoutParams chatUpperTextparam = (LinearLayout.LayoutParams) chatLabelB
+		LinearLayout.LayoutParams chatUpperTextparam = (LinearLayout.LayoutParams) infoUpperText
 				.getLayoutParams();
 		chatUpperTextparam.topMargin = screenMetrics.screenHeight * 15 / 720;
 
-		LinearLayout.LayoutParams chatLowerTextparam = (LinearLayout.LayoutParams) chatLabelC
+		LinearLayout.LayoutParams chatLowerTextparam = (LinearLayout.LayoutParams) infoLowerText
 				.getLayoutParams();
 		chatLowerTextparam.topMargin = screenMetrics.screenHeight * 15 / 720;
 
@@ -2563,9 +2563,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		exitButton = (Button) findViewById(R.id.chip_btn);
 		chatText = (TextView) findViewById(R.id.private_lable);
 		btnMenu = (Button) findViewById(R.id.skip);
-		chatLabelA = (TextView) findViewById(R.id.tv_table_info);
-		chatLabelB = (TextView) findViewById(R.id.info1);
-		chatLabelC = (TextView) findViewById(R.id.info2);
+		tableInfoText = (TextView) findViewById(R.id.tv_table_info);
+		infoUpperText = (TextView) findViewById(R.id.info1);
+		infoLowerText = (TextView) findViewById(R.id.info2);
 		chatIcon = (ImageView) findViewById(R.id.table_horizontal_line);
 
 		topBidSelected = (TextView) findViewById(R.id.txtBidSelectedTop);
@@ -2781,11 +2781,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		flushButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(30)));
 
-		chatLabelA.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		tableInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(50)));
-		chatLabelB.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		infoUpperText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(30)));
-		chatLabelC.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		infoLowerText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(30)));
 
 		bootValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -2833,9 +2833,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		exitButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 
 		chatText.setTypeface(Fonts.gameFont);
-		chatLabelA.setTypeface(Fonts.gameFont);
-		chatLabelB.setTypeface(Fonts.gameFont);
-		chatLabelC.setTypeface(Fonts.gameFont);
+		tableInfoText.setTypeface(Fonts.gameFont);
+		infoUpperText.setTypeface(Fonts.gameFont);
+		infoLowerText.setTypeface(Fonts.gameFont);
 
 		bootValueText.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		labelColumn.setTypeface(Fonts.gameFont, Typeface.BOLD);
@@ -11986,7 +11986,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.playing);
         if (screenMetrics.screenWidth == 0 || screenMetrics.screenHeight == 0) {
-            chatLabelA.setText("");
+            tableInfoText.setText("");
         }
 
         cardAnalyzer = new HandEvaluator(this);

@@ -230,7 +230,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	LinearLayout layoutRightPlayed, layoutTopPlayed;
 
-	int[] rankCountsA, rankCountsB;
+	int[] stepRightX, stepLeftX;
 
 	private ImageView[] leftPileCards, playerCardImagesB, playerCardImagesC, bottomPileCards, cardImageViews,
 			cardImagesC, cardImagesD;
@@ -614,8 +614,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         handCardImages = my_cards;
         handCardViews = my_cards;
         coinImages = new ImageView[4];
-        rankCountsA = new int[13];
-        rankCountsB = new int[13];
+        stepRightX = new int[13];
+        stepLeftX = new int[13];
         leftPileCards = new ImageView[13];
         playerCardImagesB = new ImageView[13];
         playerCardImagesC = new ImageView[13];
@@ -1485,16 +1485,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightTurnCard.setBackgroundResource(R.drawable.back_card);
 		bottomTurnCard.setBackgroundResource(R.drawable.back_card);
 
-		// rankCountsA steps right from 281/1280 of the width and rankCountsB steps left from
+		// stepRightX steps right from 281/1280 of the width and stepLeftX steps left from
 		// 900/1280, both by 30/1280. At 1280 wide A is 281, 311, 341 and B is 900, 870, 840.
-		// rankCountsB must be at least as long as rankCountsA.
-		rankCountsA[0] = screenMetrics.screenWidth * 281 / 1280;
-		rankCountsB[0] = screenMetrics.screenWidth * 900 / 1280;
+		// stepLeftX must be at least as long as stepRightX.
+		stepRightX[0] = screenMetrics.screenWidth * 281 / 1280;
+		stepLeftX[0] = screenMetrics.screenWidth * 900 / 1280;
 
 		int offset = (screenMetrics.screenWidth * 30 / 1280);
-		for (int i = 1; i < rankCountsA.length; i++) {
-			rankCountsB[i] = rankCountsB[i - 1] - offset;
-			rankCountsA[i] = rankCountsA[i - 1] + offset;
+		for (int i = 1; i < stepRightX.length; i++) {
+			stepLeftX[i] = stepLeftX[i - 1] - offset;
+			stepRightX[i] = stepRightX[i - 1] + offset;
 		}
 
 		LayoutParams leftPassParams = (LayoutParams) findViewById(R.id.text_left_pass).getLayoutParams();

@@ -302,7 +302,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     ArrayList<Card> handCards;
     ArrayList<Card> topSpreadCards;
     ArrayList<Card> leftSpreadCards;
-    int indexA;
+    int firstCandidateIndex;
     int singleIndex;
     ArrayList<Card> rightThrownCards;
     ArrayList<Card> topThrownCards;
@@ -4262,7 +4262,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             currentTurn = 1;
             myTurn = true;
             dealt = false;
-            indexA = 0;
+            firstCandidateIndex = 0;
             straightFlushIndex = 0;
             flushIndex = 0;
             fourKindIndex = 0;
@@ -7980,7 +7980,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // remember the hand index of the first remaining candidate
                 for (int aa = 0; aa < bottomHand.size(); aa++) {
                     if (tempSet.size() > 0 && bottomHand.get(aa) == tempSet.get(0)) {
-                        indexA = aa;
+                        firstCandidateIndex = aa;
                         break;
                     }
                 }
@@ -8054,7 +8054,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
                 for (int aa = 0; aa < bottomHand.size(); aa++) {
                     if (remainingCandidates.size() > 0 && bottomHand.get(aa) == remainingCandidates.get(0)) {
-                        indexA = aa;
+                        firstCandidateIndex = aa;
                         break;
                     }
                 }

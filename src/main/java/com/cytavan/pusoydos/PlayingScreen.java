@@ -1096,10 +1096,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         animSet.setDuration(135);
 
         float top = topCardY - baseY;
-        TranslateAnimation translateB = new TranslateAnimation(0, 0, 0, top);
+        TranslateAnimation moveToTop = new TranslateAnimation(0, 0, 0, top);
         // The other three cards run 90 ms, so they finish before the bottom card's 135 ms.
-        translateB.setDuration(90);
-        translateB.setFillAfter(false);
+        moveToTop.setDuration(90);
+        moveToTop.setFillAfter(false);
 
 
         AnimationSet animLeftSet = new AnimationSet(true);
@@ -1117,17 +1117,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // Offsets are relative to the deck position at centerX and baseY.
         float xPos = leftCardX - centerX;
         float yPos = leftCardY - baseY;
-        Animation transCardG = new TranslateAnimation(0, xPos, 0, yPos);
-        transCardG.setDuration(90);
-        animLeftSet.addAnimation(transCardG);
+        Animation moveToLeft = new TranslateAnimation(0, xPos, 0, yPos);
+        moveToLeft.setDuration(90);
+        animLeftSet.addAnimation(moveToLeft);
         animLeftSet.setFillAfter(false);
         animLeftSet.setDuration(90);
 
         float xPos1 = rightCardX - centerX;
         float yPos1 = rightCardY - baseY;
-        Animation transCardI = new TranslateAnimation(0, xPos1, 0, yPos1);
-        transCardI.setDuration(90);
-        animRightSet.addAnimation(transCardI);
+        Animation moveToRight = new TranslateAnimation(0, xPos1, 0, yPos1);
+        moveToRight.setDuration(90);
+        animRightSet.addAnimation(moveToRight);
         animRightSet.setFillAfter(false);
         animRightSet.setDuration(90);
 
@@ -1188,7 +1188,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         audioHelper.playDealSound();
         bottomAnimCard.startAnimation(animSet);
         leftAnimCard.startAnimation(animLeftSet);
-        topAnimCard.startAnimation(translateB);
+        topAnimCard.startAnimation(moveToTop);
         rightAnimCard.startAnimation(animRightSet);
         Logger.log("_DEALING_CARDS ");
 
@@ -1261,7 +1261,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // Starts the card distribution anim
                     bottomAnimCard.startAnimation(animSet);
                     leftAnimCard.startAnimation(animLeftSet);
-                    topAnimCard.startAnimation(translateB);
+                    topAnimCard.startAnimation(moveToTop);
                     rightAnimCard.startAnimation(animRightSet);
                 } else {
 

@@ -751,7 +751,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         // Early games: give the player a straight flush of five cards and a few strong cards
         int rankA;
-        final String[] suitSequence2 = new String[5];
+        final String[] straightFlushNames = new String[5];
         Random rnd = new Random();
 
         // rankA is 3 to 12, so the test for 13 below never matches. For 10 to 12 the run goes down
@@ -801,43 +801,43 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         Random rnd1 = new Random();
         int colorNo = rnd1.nextInt(4);
         if (colorNo == 0) {
-            suitSequence2[4] = "S-";
-            suitSequence2[3] = "S-";
-            suitSequence2[2] = "S-";
-            suitSequence2[1] = "S-";
-            suitSequence2[0] = "S-";
+            straightFlushNames[4] = "S-";
+            straightFlushNames[3] = "S-";
+            straightFlushNames[2] = "S-";
+            straightFlushNames[1] = "S-";
+            straightFlushNames[0] = "S-";
         } else if (colorNo == 1) {
-            suitSequence2[4] = "F-";
-            suitSequence2[3] = "F-";
-            suitSequence2[2] = "F-";
-            suitSequence2[1] = "F-";
-            suitSequence2[0] = "F-";
+            straightFlushNames[4] = "F-";
+            straightFlushNames[3] = "F-";
+            straightFlushNames[2] = "F-";
+            straightFlushNames[1] = "F-";
+            straightFlushNames[0] = "F-";
         } else if (colorNo == 2) {
-            suitSequence2[4] = "K-";
-            suitSequence2[3] = "K-";
-            suitSequence2[2] = "K-";
-            suitSequence2[1] = "K-";
-            suitSequence2[0] = "K-";
+            straightFlushNames[4] = "K-";
+            straightFlushNames[3] = "K-";
+            straightFlushNames[2] = "K-";
+            straightFlushNames[1] = "K-";
+            straightFlushNames[0] = "K-";
         } else if (colorNo == 3) {
-            suitSequence2[4] = "L-";
-            suitSequence2[3] = "L-";
-            suitSequence2[2] = "L-";
-            suitSequence2[1] = "L-";
-            suitSequence2[0] = "L-";
+            straightFlushNames[4] = "L-";
+            straightFlushNames[3] = "L-";
+            straightFlushNames[2] = "L-";
+            straightFlushNames[1] = "L-";
+            straightFlushNames[0] = "L-";
         }
 
 
-        suitSequence2[0] += ranks[0];
-        suitSequence2[1] += ranks[1];
-        suitSequence2[2] += ranks[2];
-        suitSequence2[3] += ranks[3];
-        suitSequence2[4] += ranks[4];
+        straightFlushNames[0] += ranks[0];
+        straightFlushNames[1] += ranks[1];
+        straightFlushNames[2] += ranks[2];
+        straightFlushNames[3] += ranks[3];
+        straightFlushNames[4] += ranks[4];
 
         // Each chosen card is added to bottomDealtCards and removed from the remaining deck, using a
         // freshly parsed Card each time.
         for (int i = 0; i < 5; i++) {
-            bottomDealtCards.add(parseCard(suitSequence2[i]));
-            fullDeck.remove(parseCard(suitSequence2[i]));
+            bottomDealtCards.add(parseCard(straightFlushNames[i]));
+            fullDeck.remove(parseCard(straightFlushNames[i]));
         }
 
         // Two cards come from cardSeqColors(14) and two from cardSeqColors(2). Each is

@@ -3261,14 +3261,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         loop:
         for (int i = 0; i < straightFlushGroups.size(); i++) {
-            int counterrr11 = 0;
+            int straightFlushMatches = 0;
             for (int j = 0; j < straightFlushGroups.get(i).size(); j++) {
                 int straightFlush = straightFlushGroups.get(i).size();
                 for (int k = 0; k < checkedCards.size(); k++) {
                     if (checkedCards.get(k).getName().equals(straightFlushGroups.get(i).get(j).getName())) {
                         Logger.debug(">>> StraightFlush Perform >>> ");
-                        counterrr11++;
-                        if (counterrr11 == straightFlush) {
+                        straightFlushMatches++;
+                        if (straightFlushMatches == straightFlush) {
                             isStraightFlush = true;
                             // A straight flush is also a straight and a flush; it is played as
                             // the stronger hand.
@@ -3376,14 +3376,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         loop:
         for (int i = 0; i < straightFlushGroups.size(); i++) {
-            int counterrr11 = 0;
+            int straightFlushMatches = 0;
             for (int j = 0; j < straightFlushGroups.get(i).size(); j++) {
                 int straightFlush = straightFlushGroups.get(i).size();
                 for (int k = 0; k < checkedCards.size(); k++) {
                     if (checkedCards.get(k).getName().equals(straightFlushGroups.get(i).get(j).getName())) {
                         Logger.debug(">>> StraightFlush Perform >>> ");
-                        counterrr11++;
-                        if (counterrr11 == straightFlush) {
+                        straightFlushMatches++;
+                        if (straightFlushMatches == straightFlush) {
                             isStraightFlush = true;
                             // Played as the stronger hand, as detectHandTypes does.
                             isStraight = false;

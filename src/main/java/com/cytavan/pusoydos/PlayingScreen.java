@@ -948,7 +948,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             }
 
-            Logger.debug(">>> PairCrads Tips >>>> " + selectedCards);
+            Logger.debug(">>> PairCards Tips >>>> " + selectedCards);
             Logger.debug(">>> CheckCrads Tips >>>> " + checkedCards);
 
             // The counter wraps to 0 after the last group, so repeated taps cycle through every
@@ -3193,7 +3193,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                             // Full houses leave it unsorted.
                             Collections.sort(selectedCards, new DescendingRankComparator());
                             isStraight = true;
-                            Logger.debug(">>> PairCrads Tips 11 >>>> " + selectedCards);
+                            Logger.debug(">>> PairCards Tips 11 >>>> " + selectedCards);
                             break loop;
                         }
                     }
@@ -8727,7 +8727,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
             }
-            Logger.debug(">>> PairCrads Tips >>>> " + selectedCards);
+            Logger.debug(">>> PairCards Tips >>>> " + selectedCards);
             if (tripleIndex == tripleCandidates.size() - 1) {
                 tripleIndex = 0;
             } else {
@@ -8807,8 +8807,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 
             }
-            Logger.debug(">>> PairCrads Tips >>>> " + selectedCards);
-            Logger.debug(">>> mycard PairCrads Tips >>>> " + raisedCards);
+            Logger.debug(">>> PairCards Tips >>>> " + selectedCards);
+            Logger.debug(">>> mycard PairCards Tips >>>> " + raisedCards);
             if (pairIndex == pairCandidates.size() - 1) {
                 pairIndex = 0;
             } else {
@@ -10314,7 +10314,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                   isStraight = true;
                                   enableSubmitButton();
                                   Logger.debug(">>> mycard isstraight Perform >>> " + isStraight);
-                                  Logger.debug(">>> mycard PairCrads  11 S >>>> " + selectedCards);
+                                  Logger.debug(">>> mycard PairCards  11 S >>>> " + selectedCards);
                                   return;
                               }
                           }
@@ -10346,7 +10346,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                                   Collections.sort(selectedCards, new ScoreDescComparator());
                                   isFlush = true;
                                   enableSubmitButton();
-                                  Logger.debug(">>> mycard isFlush Perform Fl 222 >>> " + isFlush+ ">>> PairCrads >>> " + selectedCards);
+                                  Logger.debug(">>> mycard isFlush Perform Fl 222 >>> " + isFlush+ ">>> PairCards >>> " + selectedCards);
                                   return;
                               }
                           }

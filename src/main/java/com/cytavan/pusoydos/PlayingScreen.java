@@ -232,7 +232,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	int[] stepRightX, stepLeftX;
 
-	private ImageView[] leftPileCards, playerCardImagesB, playerCardImagesC, bottomPileCards, cardImageViews,
+	private ImageView[] bottomFrameCards, bottomPanelCards, topFrameCards, leftFrameCards, cardImageViews,
 			cardImagesC, cardImagesD;
 
 	ScreenScaler screenMetrics;
@@ -616,10 +616,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         coinImages = new ImageView[4];
         stepRightX = new int[13];
         stepLeftX = new int[13];
-        leftPileCards = new ImageView[13];
-        playerCardImagesB = new ImageView[13];
-        playerCardImagesC = new ImageView[13];
-        bottomPileCards = new ImageView[13];
+        bottomFrameCards = new ImageView[13];
+        bottomPanelCards = new ImageView[13];
+        topFrameCards = new ImageView[13];
+        leftFrameCards = new ImageView[13];
         // The seats' card rows: top, left and right.
         cardImagesC = new ImageView[13];
         cardImageViews = new ImageView[13];
@@ -1946,29 +1946,29 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// playerCardParams is a single instance shared by every card view in all four player
 		// frames, so an offset for one card needs a new LayoutParams for that view. All four
-		// arrays must be at least leftPileCards.length long.
-		for (int i = 0; i < leftPileCards.length; i++) {
-			leftPileCards[i] = new ImageView(getApplicationContext());
-			leftPileCards[i].setLayoutParams(playerCardParams);
-			bottomUserFrame.addView(leftPileCards[i]);
+		// arrays must be at least bottomFrameCards.length long.
+		for (int i = 0; i < bottomFrameCards.length; i++) {
+			bottomFrameCards[i] = new ImageView(getApplicationContext());
+			bottomFrameCards[i].setLayoutParams(playerCardParams);
+			bottomUserFrame.addView(bottomFrameCards[i]);
 			// INVISIBLE, unlike GONE, keeps each view's space in its frame, so the layout does not
 			// shift when cards are shown.
-			leftPileCards[i].setVisibility(View.INVISIBLE);
+			bottomFrameCards[i].setVisibility(View.INVISIBLE);
 
-			playerCardImagesB[i] = new ImageView(getApplicationContext());
-			playerCardImagesB[i].setLayoutParams(playerCardParams);
-			bottomPanel.addView(playerCardImagesB[i]);
-			playerCardImagesB[i].setVisibility(View.INVISIBLE);
+			bottomPanelCards[i] = new ImageView(getApplicationContext());
+			bottomPanelCards[i].setLayoutParams(playerCardParams);
+			bottomPanel.addView(bottomPanelCards[i]);
+			bottomPanelCards[i].setVisibility(View.INVISIBLE);
 
-			playerCardImagesC[i] = new ImageView(getApplicationContext());
-			playerCardImagesC[i].setLayoutParams(playerCardParams);
-			topUserFrame.addView(playerCardImagesC[i]);
-			playerCardImagesC[i].setVisibility(View.INVISIBLE);
+			topFrameCards[i] = new ImageView(getApplicationContext());
+			topFrameCards[i].setLayoutParams(playerCardParams);
+			topUserFrame.addView(topFrameCards[i]);
+			topFrameCards[i].setVisibility(View.INVISIBLE);
 
-			bottomPileCards[i] = new ImageView(getApplicationContext());
-			bottomPileCards[i].setLayoutParams(playerCardParams);
-			leftUserFrame.addView(bottomPileCards[i]);
-			bottomPileCards[i].setVisibility(View.INVISIBLE);
+			leftFrameCards[i] = new ImageView(getApplicationContext());
+			leftFrameCards[i].setLayoutParams(playerCardParams);
+			leftUserFrame.addView(leftFrameCards[i]);
+			leftFrameCards[i].setVisibility(View.INVISIBLE);
 		}
 
 		leftUserFrame.invalidate();

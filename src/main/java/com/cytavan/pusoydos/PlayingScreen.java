@@ -232,8 +232,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	int[] stepRightX, stepLeftX;
 
-	private ImageView[] bottomFrameCards, bottomPanelCards, topFrameCards, leftFrameCards, cardImageViews,
-			cardImagesC, cardImagesD;
+	private ImageView[] bottomFrameCards, bottomPanelCards, topFrameCards, leftFrameCards, leftPlayedViews,
+			topPlayedViews, rightPlayedViews;
 
 	ScreenScaler screenMetrics;
 
@@ -621,13 +621,13 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         topFrameCards = new ImageView[13];
         leftFrameCards = new ImageView[13];
         // The seats' card rows: top, left and right.
-        cardImagesC = new ImageView[13];
-        cardImageViews = new ImageView[13];
-        cardImagesD = new ImageView[13];
-        slotImageViews = cardImagesC;
-        overlayImageViews = cardImagesD;
-        thrownCardViews = cardImagesD;
-        leftCardViews = cardImageViews;
+        topPlayedViews = new ImageView[13];
+        leftPlayedViews = new ImageView[13];
+        rightPlayedViews = new ImageView[13];
+        slotImageViews = topPlayedViews;
+        overlayImageViews = rightPlayedViews;
+        thrownCardViews = rightPlayedViews;
+        leftCardViews = leftPlayedViews;
         rightSpreadViews = new ImageView[13];
         topSpreadViews = new ImageView[13];
         clickListener = new View.OnClickListener() {
@@ -1683,11 +1683,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		LinearLayout.LayoutParams PlayerCardParams = new LinearLayout.LayoutParams(
 				(int) (screenMetrics.screenWidth * 90 / 1280), (int) (screenMetrics.screenWidth * 90 / 1280) * 123 / 90);
 
-		// cardImageViews and cardImagesD must be at least as long as cardImagesC, or this loop
+		// leftPlayedViews and rightPlayedViews must be at least as long as topPlayedViews, or this loop
 		// throws ArrayIndexOutOfBoundsException. The first card has no margin, and each later one
 		// gets a negative left margin of half a card width so the row overlaps, e.g. -45 px at a
 		// 1280 width.
-		for (int i = 0; i < cardImagesC.length; i++) {
+		for (int i = 0; i < topPlayedViews.length; i++) {
 
 			if (i == 0) {
 				PlayerCardParams = new LinearLayout.LayoutParams(
@@ -1700,25 +1700,25 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				PlayerCardParams.leftMargin = -((screenMetrics.screenWidth * 90 / 1280) / 2);
 			}
 
-			cardImagesC[i] = new ImageView(getApplicationContext());
-			cardImageViews[i] = new ImageView(getApplicationContext());
-			cardImagesD[i] = new ImageView(getApplicationContext());
+			topPlayedViews[i] = new ImageView(getApplicationContext());
+			leftPlayedViews[i] = new ImageView(getApplicationContext());
+			rightPlayedViews[i] = new ImageView(getApplicationContext());
 
 			// The three views at index i share this params object.
-			cardImagesC[i].setLayoutParams(PlayerCardParams);
-			cardImageViews[i].setLayoutParams(PlayerCardParams);
-			cardImagesD[i].setLayoutParams(PlayerCardParams);
-			cardImagesC[i].setBackgroundResource(R.drawable.card_c_1);
-			cardImageViews[i].setBackgroundResource(R.drawable.card_c_1);
-			cardImagesD[i].setBackgroundResource(R.drawable.card_c_1);
+			topPlayedViews[i].setLayoutParams(PlayerCardParams);
+			leftPlayedViews[i].setLayoutParams(PlayerCardParams);
+			rightPlayedViews[i].setLayoutParams(PlayerCardParams);
+			topPlayedViews[i].setBackgroundResource(R.drawable.card_c_1);
+			leftPlayedViews[i].setBackgroundResource(R.drawable.card_c_1);
+			rightPlayedViews[i].setBackgroundResource(R.drawable.card_c_1);
 
-			topUserCardRow.addView(cardImagesC[i]);
-			leftUserCardRow.addView(cardImageViews[i]);
-			rightUserCardRow.addView(cardImagesD[i]);
+			topUserCardRow.addView(topPlayedViews[i]);
+			leftUserCardRow.addView(leftPlayedViews[i]);
+			rightUserCardRow.addView(rightPlayedViews[i]);
 			// GONE views take no room in their rows until made visible.
-			cardImagesC[i].setVisibility(View.GONE);
-			cardImageViews[i].setVisibility(View.GONE);
-			cardImagesD[i].setVisibility(View.GONE);
+			topPlayedViews[i].setVisibility(View.GONE);
+			leftPlayedViews[i].setVisibility(View.GONE);
+			rightPlayedViews[i].setVisibility(View.GONE);
 
 		}
 
@@ -2265,18 +2265,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		lpRight.bottomMargin = screenMetrics.scaleHeight(150);
 		FrameLayout.LayoutParams lpUp = (FrameLayout.LayoutParams) layoutTopPlayed.getLayoutParams();
 		lpUp.leftMargin = screenMetrics.scaleHeight(20);
-		// This loop overwrites the entries made in the loop above. Afterwards cardImageViews,
-		// cardImagesD and cardImagesC refer to the views in layoutLeftPlayed, layoutRightPlayed and
+		// This loop overwrites the entries made in the loop above. Afterwards leftPlayedViews,
+		// rightPlayedViews and topPlayedViews refer to the views in layoutLeftPlayed, layoutRightPlayed and
 		// layoutTopPlayed, while the earlier views stay attached to topUserCardRow, leftUserCardRow
 		// and rightUserCardRow, hidden.
-		for (int j = 0; j < cardImageViews.length; j++) {
-			cardImageViews[j] = new ImageView(this);
-			cardImagesD[j] = new ImageView(this);
-			cardImagesC[j] = new ImageView(this);
+		for (int j = 0; j < leftPlayedViews.length; j++) {
+			leftPlayedViews[j] = new ImageView(this);
+			rightPlayedViews[j] = new ImageView(this);
+			topPlayedViews[j] = new ImageView(this);
 
-			layoutLeftPlayed.addView(cardImageViews[j]);
-			layoutRightPlayed.addView(cardImagesD[j]);
-			layoutTopPlayed.addView(cardImagesC[j]);
+			layoutLeftPlayed.addView(leftPlayedViews[j]);
+			layoutRightPlayed.addView(rightPlayedViews[j]);
+			layoutTopPlayed.addView(topPlayedViews[j]);
 
 			// A new LayoutParams per index keeps the negative margin off the first card. Each
 			// later card overlaps the previous one by half its width, 40 of 80 scaled units.
@@ -2285,9 +2285,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			if (j != 0) {
 				cardsParams.leftMargin = -screenMetrics.scaleWidth(40);
 			}
-			cardImageViews[j].setLayoutParams(cardsParams);
-			cardImagesD[j].setLayoutParams(cardsParams);
-			cardImagesC[j].setLayoutParams(cardsParams);
+			leftPlayedViews[j].setLayoutParams(cardsParams);
+			rightPlayedViews[j].setLayoutParams(cardsParams);
+			topPlayedViews[j].setLayoutParams(cardsParams);
 		}
 
 	}
@@ -5466,11 +5466,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
          }
       }
       // Card images are indexed by the card's position in cards, so cards must not be longer than
-      // cardImagesC.
+      // topPlayedViews.
       for (int cardIndex = 0; cardIndex < cards.size(); cardIndex++) {
          for (int nameIndex = 0; nameIndex < screen.cardNames.length; nameIndex++) {
             if (((Card) cards.get(cardIndex)).getName().equals(screen.cardNames[nameIndex])) {
-               screen.cardImagesC[cardIndex].setBackgroundResource(screen.cardImageIds[nameIndex]);
+               screen.topPlayedViews[cardIndex].setBackgroundResource(screen.cardImageIds[nameIndex]);
             }
          }
       }
@@ -11212,11 +11212,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			countdownTimer.cancel();
 			countdownTimer = null;
 		}
-		// The bound comes from slotImageViews alone, so cardImageViews and overlayImageViews must
+		// The bound comes from slotImageViews alone, so leftPlayedViews and overlayImageViews must
 		// have at least as many entries.
 		for (int i = 0; i < this.slotImageViews.length; i++) {
 			this.slotImageViews[i].setVisibility(View.GONE);
-			this.cardImageViews[i].setVisibility(View.GONE);
+			this.leftPlayedViews[i].setVisibility(View.GONE);
 			this.overlayImageViews[i].setVisibility(View.GONE);
 		}
 	}

@@ -181,7 +181,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      */
     final int[] raisedCardImageIds;
 
-	TextView cardCountText, bottomCountText, bidText, handOneCount;
+	TextView cardCountText, rightPointText, leftPointText, topPointText;
 
 	Button passButton;
 
@@ -1864,14 +1864,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomUserAvatarParams.topMargin = topMrgn;
 		topRightAvatarParams.topMargin = topMrgn;
 
-		bidText.getLayoutParams();
-		bidText.setGravity(Gravity.CENTER);
+		leftPointText.getLayoutParams();
+		leftPointText.setGravity(Gravity.CENTER);
 
-		handOneCount.getLayoutParams();
-		handOneCount.setGravity(Gravity.CENTER);
+		topPointText.getLayoutParams();
+		topPointText.setGravity(Gravity.CENTER);
 
-		bottomCountText.getLayoutParams();
-		bottomCountText.setGravity(Gravity.CENTER);
+		rightPointText.getLayoutParams();
+		rightPointText.setGravity(Gravity.CENTER);
 
 		RelativeLayout.LayoutParams countLabelAParams = (RelativeLayout.LayoutParams) rightUserBids
 				.getLayoutParams();
@@ -2380,14 +2380,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		straightFlushButton.setVisibility(View.GONE);
 
 		cardCountText = (TextView) findViewById(R.id.bottom_point);
-		handOneCount = (TextView) findViewById(R.id.top_point);
-		bidText = (TextView) findViewById(R.id.left_point);
-		bottomCountText = (TextView) findViewById(R.id.right_point);
+		topPointText = (TextView) findViewById(R.id.top_point);
+		leftPointText = (TextView) findViewById(R.id.left_point);
+		rightPointText = (TextView) findViewById(R.id.right_point);
 
 		cardCountText.setVisibility(View.GONE);
-		handOneCount.setVisibility(View.GONE);
-		bidText.setVisibility(View.GONE);
-		bottomCountText.setVisibility(View.GONE);
+		topPointText.setVisibility(View.GONE);
+		leftPointText.setVisibility(View.GONE);
+		rightPointText.setVisibility(View.GONE);
 
 		layoutBottomPlayed = (LinearLayout) findViewById(R.id.leftCards);
 		layoutLeftPlayed = (LinearLayout) findViewById(R.id.rightCards);
@@ -2634,7 +2634,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		logoLayout = actionPanel;
 		// The combination logos are pointed at the throwing seat's views by each throw.
 		secondShowCardsView = rightSpecialLogo;
-		rightCountText = bottomCountText;
+		rightCountText = rightPointText;
 		rightHandBack = rightCardRight;
 		rightSpreadMarker = rightCard;
 		layoutAllViews = handRow;
@@ -2642,7 +2642,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		topExtraLayout = beatLayout;
 		beatOverlay = handRow;
 		thrownCardsLayout = beatLayout;
-		topCountText = handOneCount;
+		topCountText = topPointText;
 		topHandBack = topCardTop;
 		topSpreadMarker = topCard;
 		leftPairLayout = firstRow;
@@ -2651,7 +2651,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		comboHeartBeatLayout = leftRowFirst;
 		comboBackgroundLayout = firstRow;
 		bigLogoView = leftSpecialLogo;
-		leftCountText = bidText;
+		leftCountText = leftPointText;
 		leftIndicatorView = leftCardLeft;
 		doneButton = flushButton;
 		tripleComboButton = tripleButton;
@@ -2751,10 +2751,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		cardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
 
-		handOneCount.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		topPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(26)));
-		bidText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(26)));
-		bottomCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		leftPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(26)));
+		rightPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(26)));
 
 		tipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -8587,9 +8587,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     // The scores read this game's piles and double.
                     finishGame(PlayingScreen.this);
                     cardCountText.setVisibility(View.GONE);
-                    handOneCount.setVisibility(View.GONE);
-                    bidText.setVisibility(View.GONE);
-                    bottomCountText.setVisibility(View.GONE);
+                    topPointText.setVisibility(View.GONE);
+                    leftPointText.setVisibility(View.GONE);
+                    rightPointText.setVisibility(View.GONE);
                     // Cleared after the "K-2" check, so the next play starts from an empty list.
                     cardsToBeat.clear();
                     // Each seat's last throw is cut from the play to beat at its turn, so the

@@ -245,7 +245,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	ImageView topCard, middleCard, middleCard2, topCardTop, leftCardLeft, rightCardRight, playerSpecialLogo, playerComboLogo, rightSpecialLogo, leftSpecialLogo, leftComboLogo, rightComboLogo, bottomCard, topCardBack, leftCardBack, rightCardBack, bottomCardBack, rightDealerIcon, topDealerIcon, leftDealerIcon, bottomDealerIcon, topSpecialLogo, topComboLogo, rightCard, leftCard, rightTurnBg, bottomTurnBg, topTurnBg, leftTurnBg;
 	private FrameLayout cardArea;
 	private TextView tableInfoText, pointValueText, pointValueTitleText, labelColumn, bootValueTitleText, topBidSelected, leftBidSelected, rightBidSelected, bottomBidSelected;
-	TextView bottomTurnLabel, opponentNameText, scoreText, bottomPassText, messageText;
+	TextView rightPassText, rightPassLabel, topPassText, bottomPassText, messageText;
 
 	private SquareProgressView bottomUserProgress, leftUserProgress, rightUserProgress,
 			topUserProgress;
@@ -2320,15 +2320,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo_left);
 		leftRowFirst = (LinearLayout) findViewById(R.id.lnr_throws_card_new_left);
 
-		bottomTurnLabel = (TextView) findViewById(R.id.text_right_pass);
-		opponentNameText = (TextView) findViewById(R.id.text_right_pass);
-		scoreText = (TextView) findViewById(R.id.text_top_pass);
+		rightPassText = (TextView) findViewById(R.id.text_right_pass);
+		rightPassLabel = (TextView) findViewById(R.id.text_right_pass);
+		topPassText = (TextView) findViewById(R.id.text_top_pass);
 		bottomPassText = (TextView)findViewById(R.id.text_bottom_pass);
 
 		// The pass labels start GONE and take no layout space until the game shows them.
-		bottomTurnLabel.setVisibility(View.GONE);
-		opponentNameText.setVisibility(View.GONE);
-		scoreText.setVisibility(View.GONE);
+		rightPassText.setVisibility(View.GONE);
+		rightPassLabel.setVisibility(View.GONE);
+		topPassText.setVisibility(View.GONE);
 		bottomPassText.setVisibility(View.GONE);
 
 		// The played-card rows and their back images start GONE, so nothing is drawn on the table
@@ -3952,7 +3952,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         Logger.log(">>>>>>===turn of === seat Number ====== " + turnid + "=======");
         // Each seat first hides the pass marker left by the seat before it. This seat's own pass
-        // shows bottomTurnLabel, which seat 3 hides in turn.
+        // shows rightPassText, which seat 3 hides in turn.
         if (turnid == 2) {
 
             if (bottomPassText.getVisibility() == View.VISIBLE) {
@@ -4031,7 +4031,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             } else {
                 // Pass path. The marker stays until seat 3 hides it. The auto action runs before
                 // the next seat is started.
-                bottomTurnLabel.setVisibility(View.VISIBLE);
+                rightPassText.setVisibility(View.VISIBLE);
 
                 actionPanel.setVisibility(View.GONE);
 
@@ -4053,8 +4053,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
         } else if (turnid == 3) {
-            if (bottomTurnLabel.getVisibility() == View.VISIBLE) {
-                bottomTurnLabel.setVisibility(View.GONE);
+            if (rightPassText.getVisibility() == View.VISIBLE) {
+                rightPassText.setVisibility(View.GONE);
 
             }
 
@@ -4116,7 +4116,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
 
             } else {
-                scoreText.setVisibility(View.VISIBLE);
+                topPassText.setVisibility(View.VISIBLE);
                 beatLayout.setVisibility(View.GONE);
                 try {
                     handler.postDelayed(new Runnable() {
@@ -4137,8 +4137,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             }
 
         } else if (turnid == 4) {
-            if (scoreText.getVisibility() == View.VISIBLE) {
-                scoreText.setVisibility(View.GONE);
+            if (topPassText.getVisibility() == View.VISIBLE) {
+                topPassText.setVisibility(View.GONE);
 
             }
 

@@ -469,7 +469,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	ImageView pointerView;
 	ImageView markerView;
 	ImageView[] btnPlayCards;
-	ArrayList<Card> mycards;
+	ArrayList<Card> leftSeatCards;
     Button cross;
     JSONArray jsonCards;
     ArrayList<ArrayList<Card>> rightSeatPiles;
@@ -601,7 +601,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         rightSeatPiles = rightPiles;
         leftSeatPiles = leftPiles;
         topSeatPiles = topPiles;
-        mycards = leftHand;
+        leftSeatCards = leftHand;
         rightThrownCards = lastThrownCards = new ArrayList<>();
         topThrownCards = lastPlayedCards = new ArrayList<>();
         leftThrownCards = thrownCards = new ArrayList<>();
@@ -10202,21 +10202,21 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                   }
               }
           }
-          // The count comes from mycards, the left seat's hand. It is written before the empty
+          // The count comes from leftSeatCards, the left seat's hand. It is written before the empty
           // check, so the label shows 0 when the game ends.
-          screen.leftCountText.setText("" + screen.mycards.size());
-          screen.leftCardsLeft = screen.mycards.size();
+          screen.leftCountText.setText("" + screen.leftSeatCards.size());
+          screen.leftCardsLeft = screen.leftSeatCards.size();
           // 8 and 0 are View.GONE and View.VISIBLE.
           screen.pointerView.setVisibility(8);
           screen.leftRowFirst.setVisibility(0);
           screen.leftIndicatorView.setVisibility(0);
           // With no cards left, the game ends here. The turn change and the action layout below
           // are skipped.
-          if (screen.mycards.size() <= 0) {
+          if (screen.leftSeatCards.size() <= 0) {
               screen.finishRound();
               return;
           }
-          // Reached only while mycards is non-empty.
+          // Reached only while leftSeatCards is non-empty.
           screen.startSeatTurn(1);
           screen.actionLayout.setVisibility(0);
           screen.boardFrame.invalidate();

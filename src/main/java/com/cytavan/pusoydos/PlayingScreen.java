@@ -92,8 +92,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     final String[] cardNames;
     final int[] cardImageIds;
     CardDeck audioHelper;
-    LinearLayout bidPanel;
-    LinearLayout firstRow;
+    LinearLayout bottomThrowRow;
+    LinearLayout leftThrowRow;
     ImageView deckImage;
     LinearLayout layoutBottomPlayed;
     LinearLayout layoutLeftPlayed;
@@ -135,8 +135,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     boolean isRoundActive;
     boolean hasPlayed;
     int animDuration;
-    LinearLayout actionPanel;
-    LinearLayout beatLayout;
+    LinearLayout rightThrowRow;
+    LinearLayout topThrowRow;
     int straightIndex;
     int tipIndex;
     public static Handler handler;
@@ -1054,10 +1054,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
         Logger.log("_ANIMATION method called");
 
-        beatLayout.setVisibility(View.GONE);
-        firstRow.setVisibility(View.GONE);
-        actionPanel.setVisibility(View.GONE);
-        bidPanel.setVisibility(View.GONE);
+        topThrowRow.setVisibility(View.GONE);
+        leftThrowRow.setVisibility(View.GONE);
+        rightThrowRow.setVisibility(View.GONE);
+        bottomThrowRow.setVisibility(View.GONE);
         actionLayout.setVisibility(View.GONE);
         // The last game's plays leave the table with it.
         layoutBottomPlayed.setVisibility(View.GONE);
@@ -2301,17 +2301,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 	@SuppressLint({ "ClickableViewAccessibility", "SetTextI18n" })
 	private void initViews() {
 
-		firstRow = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
+		leftThrowRow = (LinearLayout) findViewById(R.id.lnr_throws_card_left);
 		playerComboLogo = (ImageView) findViewById(R.id.image_back);
 		playerSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo);
 		controlsLayout = (LinearLayout) findViewById(R.id.lnr_controls);
-		bidPanel = (LinearLayout) findViewById(R.id.lnr_throws_card);
+		bottomThrowRow = (LinearLayout) findViewById(R.id.lnr_throws_card);
 		bottomLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new);
 		topComboLogo = (ImageView) findViewById(R.id.image_back_top);
 		topSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo_top);
 		handRow = (LinearLayout) findViewById(R.id.lnr_throws_card_new_top);
-		beatLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_top);
-		actionPanel = (LinearLayout) findViewById(R.id.lnr_throws_card_right);
+		topThrowRow = (LinearLayout) findViewById(R.id.lnr_throws_card_top);
+		rightThrowRow = (LinearLayout) findViewById(R.id.lnr_throws_card_right);
 		rightComboLogo = (ImageView) findViewById(R.id.image_back_right);
 		rightSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo_right);
 		throwsCardNewRight = (LinearLayout) findViewById(R.id.lnr_throws_card_new_right);
@@ -2335,15 +2335,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// before the first deal.
 		playerComboLogo.setVisibility(View.GONE);
 		playerSpecialLogo.setVisibility(View.GONE);
-		bidPanel.setVisibility(View.GONE);
+		bottomThrowRow.setVisibility(View.GONE);
 		bottomLayout.setVisibility(View.GONE);
 		controlsLayout.setVisibility(View.GONE);
-		firstRow.setVisibility(View.GONE);
-		beatLayout.setVisibility(View.GONE);
+		leftThrowRow.setVisibility(View.GONE);
+		topThrowRow.setVisibility(View.GONE);
 		handRow.setVisibility(View.GONE);
 		topComboLogo.setVisibility(View.GONE);
 		topSpecialLogo.setVisibility(View.GONE);
-		actionPanel.setVisibility(View.GONE);
+		rightThrowRow.setVisibility(View.GONE);
 		throwsCardNewRight.setVisibility(View.GONE);
 		rightSpecialLogo.setVisibility(View.GONE);
 		rightComboLogo.setVisibility(View.GONE);
@@ -2354,7 +2354,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// bringToFront raises the view only within its own parent, so this row draws over its
 		// siblings there.
-		firstRow.bringToFront();
+		leftThrowRow.bringToFront();
 		messageText = (TextView) findViewById(R.id.text_no_playable);
 
 		messageText.setVisibility(View.GONE);
@@ -2627,11 +2627,11 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomComboLogo = playerComboLogo;
 		bottomSpecialLogo = playerSpecialLogo;
 		heartBeatLayout = bottomLayout;
-		rightPairLayout = actionPanel;
+		rightPairLayout = rightThrowRow;
 		rightSpreadLayout = throwsCardNewRight;
-		rightExtraLayout = actionPanel;
+		rightExtraLayout = rightThrowRow;
 		thrownCardsFrame = throwsCardNewRight;
-		logoLayout = actionPanel;
+		logoLayout = rightThrowRow;
 		// The combination logos are pointed at the throwing seat's views by each throw.
 		secondShowCardsView = rightSpecialLogo;
 		rightCountText = rightPointText;
@@ -2639,17 +2639,17 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightSpreadMarker = rightCard;
 		layoutAllViews = handRow;
 		topSpreadLayout = handRow;
-		topExtraLayout = beatLayout;
+		topExtraLayout = topThrowRow;
 		beatOverlay = handRow;
-		thrownCardsLayout = beatLayout;
+		thrownCardsLayout = topThrowRow;
 		topCountText = topPointText;
 		topHandBack = topCardTop;
 		topSpreadMarker = topCard;
-		leftPairLayout = firstRow;
+		leftPairLayout = leftThrowRow;
 		leftSpreadLayout = leftRowFirst;
-		leftRowSecond = firstRow;
+		leftRowSecond = leftThrowRow;
 		comboHeartBeatLayout = leftRowFirst;
-		comboBackgroundLayout = firstRow;
+		comboBackgroundLayout = leftThrowRow;
 		bigLogoView = leftSpecialLogo;
 		leftCountText = leftPointText;
 		leftIndicatorView = leftCardLeft;
@@ -3439,7 +3439,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.myTurn = false;
             screen.layoutBottomPlayed.setVisibility(View.VISIBLE);
             screen.layoutBottomPlayed.bringToFront();
-            screen.bidPanel.setVisibility(View.GONE);
+            screen.bottomThrowRow.setVisibility(View.GONE);
             screen.actionLayout.setVisibility(View.GONE);
             try {
                 screen.cardCountText.setText("" + screen.bottomHand.size());
@@ -3965,9 +3965,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             Logger.log(">>>> UttarCards bottom >>>> " + cardsToBeat);
 
             // This seat's previous play is cleared from its area before a new play is chosen.
-            actionPanel.removeAllViews();
+            rightThrowRow.removeAllViews();
             rightSpreadCards.clear();
-            actionPanel.setVisibility(View.GONE);
+            rightThrowRow.setVisibility(View.GONE);
 
             Logger.log(">>>> RightThrown >>>> " + rightThrownCards);
             if (cardsToBeat.size() > 0 && rightThrownCards.size() > 0) {
@@ -4033,7 +4033,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 // the next seat is started.
                 rightPassText.setVisibility(View.VISIBLE);
 
-                actionPanel.setVisibility(View.GONE);
+                rightThrowRow.setVisibility(View.GONE);
 
                 try {
                     handler.postDelayed(new Runnable() {
@@ -4062,9 +4062,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             Logger.log(">>> Top Turn >>>>");
             Logger.log(">>>> UttarCards Right >>>> " + cardsToBeat);
             showTurnGlow(topTurnGlow);
-            beatLayout.removeAllViews();
+            topThrowRow.removeAllViews();
             topSpreadCards.clear();
-            beatLayout.setVisibility(View.GONE);
+            topThrowRow.setVisibility(View.GONE);
             if (cardsToBeat.size() > 0 && topThrownCards.size() > 0) {
                 Logger.log(">>>> sdcfgvkfvflvugfiug >>> ");
                 for (int j = 0; j < topThrownCards.size(); j++) {
@@ -4117,7 +4117,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             } else {
                 topPassText.setVisibility(View.VISIBLE);
-                beatLayout.setVisibility(View.GONE);
+                topThrowRow.setVisibility(View.GONE);
                 try {
                     handler.postDelayed(new Runnable() {
                         public void run() {
@@ -4146,8 +4146,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             Logger.log(">>>> UttarCards Top >>>> " + cardsToBeat);
             showTurnGlow(leftTurnGlow);
 
-            firstRow.setVisibility(View.GONE);
-            firstRow.removeAllViews();
+            leftThrowRow.setVisibility(View.GONE);
+            leftThrowRow.removeAllViews();
             leftSpreadCards.clear();
             if (cardsToBeat.size() > 0 && leftThrownCards.size() > 0) {
                 Logger.log(">>>> sdcfgvkfvflvugfiug >>> ");
@@ -4195,7 +4195,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 }
             } else {
                 leftPassText.setVisibility(View.VISIBLE);
-                firstRow.setVisibility(View.GONE);
+                leftThrowRow.setVisibility(View.GONE);
                 try {
                     handler.postDelayed(new Runnable() {
                         public void run() {
@@ -4233,9 +4233,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
             showTurnGlow(bottomAvatar);
 
-            bidPanel.removeAllViews();
+            bottomThrowRow.removeAllViews();
             bottomCards.clear();
-            bidPanel.setVisibility(View.GONE);
+            bottomThrowRow.setVisibility(View.GONE);
 
             bottomComboLogo.setVisibility(View.GONE);
             bottomSpecialLogo.setVisibility(View.GONE);
@@ -4577,7 +4577,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // The frame and panel are made visible before the pulse starts, so the pulse is not played
         // on a hidden view.
         screen.thrownCardsFrame.setVisibility(View.VISIBLE);
-        screen.actionPanel.setVisibility(View.VISIBLE);
+        screen.rightThrowRow.setVisibility(View.VISIBLE);
         Logger.debug(">>> HeartBeat Perform >>> ");
         screen.pulseRestoreAnimator = i.a(layout, new k[]{k.a("scaleX", new float[]{1.0F}), k.a("scaleY", new float[]{1.0F})});
         screen.pulseRestoreAnimator.b(100L);
@@ -4597,7 +4597,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	// Pulses the given layout: back to normal size, then enlarged
 	static void startHeartBeat(PlayingScreen screen, LinearLayout layout, ArrayList list) {
-		screen.beatLayout.setVisibility(View.VISIBLE);
+		screen.topThrowRow.setVisibility(View.VISIBLE);
 		screen.beatOverlay.setVisibility(View.VISIBLE);
 		Logger.log(">>> HeartBeat Perform >>> ");
 		screen.restoreAnimator = i.a(layout, new k[] { k.a("scaleX", new float[] { 1.0F }),
@@ -7273,7 +7273,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      */
     private void showTopSpread(ArrayList<Card> cards) {
         layoutAllViews.removeAllViews();
-        beatLayout.removeAllViews();
+        topThrowRow.removeAllViews();
 
         topSpreadCards.addAll(cards);
         seatCardsRight = new ImageView[topSpreadCards.size()];
@@ -7304,15 +7304,15 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 if (topSpreadCards.get(i).getName().equals(cardNames[j])) {
                     seatCardsRight[i].setBackgroundResource(cardImageIds[j]);
 
-                    // One or two cards go to beatLayout, except a lone card coded K-2, which goes
+                    // One or two cards go to topThrowRow, except a lone card coded K-2, which goes
                     // to layoutAllViews like larger sets. Each add empties the other layout, so
                     // only one of the two holds cards.
                     if ((seatCardsRight.length == 2) || ((seatCardsRight.length == 1) && !topSpreadCards.get(i).getName().equals("K-2"))) {
-                        beatLayout.addView(seatCardsRight[i]);
+                        topThrowRow.addView(seatCardsRight[i]);
                         layoutAllViews.removeAllViews();
                     } else {
                         layoutAllViews.addView(seatCardsRight[i]);
-                        beatLayout.removeAllViews();
+                        topThrowRow.removeAllViews();
                     }
                 }
             }
@@ -7324,7 +7324,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             @Override
             public void run() {
                 if ((topSpreadCards.size() == 2) || (topSpreadCards.size() == 1)) {
-                    startHeartBeat(PlayingScreen.this, beatLayout, cards);
+                    startHeartBeat(PlayingScreen.this, topThrowRow, cards);
                 } else {
                     startHeartBeat(PlayingScreen.this, layoutAllViews, cards);
                 }

@@ -30,7 +30,7 @@ implements com.tween.animation.Tween.Listener {
     }
 
     /**
-     * Waits 200 ms after the tween ends. It then sets two avatars, controlsLayout and beatLayout
+     * Waits 200 ms after the tween ends. It then sets two avatars, controlsLayout and topThrowRow
      * to GONE and calls showTopSpread.
      */
     @Override
@@ -42,7 +42,7 @@ implements com.tween.animation.Tween.Listener {
                 ShowTopSpreadListener.this.screen.topComboLogo.setVisibility(8);
                 ShowTopSpreadListener.this.screen.topSpecialLogo.setVisibility(8);
                 ShowTopSpreadListener.this.screen.controlsLayout.setVisibility(8);
-                ShowTopSpreadListener.this.screen.beatLayout.setVisibility(8);
+                ShowTopSpreadListener.this.screen.topThrowRow.setVisibility(8);
                 PlayingScreen.showTopSpread(ShowTopSpreadListener.this.screen);
             }
         }, 200L);

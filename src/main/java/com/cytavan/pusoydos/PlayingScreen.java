@@ -252,7 +252,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	Button pairComboButton, fourKindComboButton, tripleButton, flushButton, straightButton, fullHouseButton, playButton, resetButton, tipsButton, straightFlushButton;
 
-	LinearLayout throwsCardLeft, bottomLayout, handRow, throwsCardNewRight, leftRowFirst, controlsLayout;
+	LinearLayout throwsCardLeft, bottomLayout, topSpreadRow, throwsCardNewRight, leftRowFirst, controlsLayout;
 	RelativeLayout rightUserFrame;
 	ImageView[] my_cards;
 
@@ -2309,7 +2309,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomLayout = (LinearLayout) findViewById(R.id.lnr_throws_card_new);
 		topComboLogo = (ImageView) findViewById(R.id.image_back_top);
 		topSpecialLogo = (ImageView) findViewById(R.id.image_backbigtwo_top);
-		handRow = (LinearLayout) findViewById(R.id.lnr_throws_card_new_top);
+		topSpreadRow = (LinearLayout) findViewById(R.id.lnr_throws_card_new_top);
 		topThrowRow = (LinearLayout) findViewById(R.id.lnr_throws_card_top);
 		rightThrowRow = (LinearLayout) findViewById(R.id.lnr_throws_card_right);
 		rightComboLogo = (ImageView) findViewById(R.id.image_back_right);
@@ -2340,7 +2340,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		controlsLayout.setVisibility(View.GONE);
 		leftThrowRow.setVisibility(View.GONE);
 		topThrowRow.setVisibility(View.GONE);
-		handRow.setVisibility(View.GONE);
+		topSpreadRow.setVisibility(View.GONE);
 		topComboLogo.setVisibility(View.GONE);
 		topSpecialLogo.setVisibility(View.GONE);
 		rightThrowRow.setVisibility(View.GONE);
@@ -2637,10 +2637,10 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightCountText = rightPointText;
 		rightHandBack = rightCardRight;
 		rightSpreadMarker = rightCard;
-		layoutAllViews = handRow;
-		topSpreadLayout = handRow;
+		layoutAllViews = topSpreadRow;
+		topSpreadLayout = topSpreadRow;
 		topExtraLayout = topThrowRow;
-		beatOverlay = handRow;
+		beatOverlay = topSpreadRow;
 		thrownCardsLayout = topThrowRow;
 		topCountText = topPointText;
 		topHandBack = topCardTop;

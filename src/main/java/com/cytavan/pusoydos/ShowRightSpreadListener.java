@@ -32,10 +32,10 @@ implements com.tween.animation.Tween.Listener {
 
             @Override
             public final void run() {
-                // rightComboLogo, rightSpecialLogo and handRow are set to GONE before showRightSpread runs.
+                // rightComboLogo, rightSpecialLogo and topSpreadRow are set to GONE before showRightSpread runs.
                 ShowRightSpreadListener.this.screen.rightComboLogo.setVisibility(8);
                 ShowRightSpreadListener.this.screen.rightSpecialLogo.setVisibility(8);
-                ShowRightSpreadListener.this.screen.handRow.setVisibility(8);
+                ShowRightSpreadListener.this.screen.topSpreadRow.setVisibility(8);
                 PlayingScreen.showRightSpread(ShowRightSpreadListener.this.screen);
             }
         }, 200L);

@@ -42,7 +42,7 @@ implements com.tween.animation.Tween.Listener {
 
             @Override
             public final void run() {
-                // Both avatars and leftRowFirst become GONE before showLeftSpread runs.
+                // Both logos and leftRowFirst become GONE before showLeftSpread runs.
                 ShowLeftSpreadListener.this.screen.leftComboLogo.setVisibility(8);
                 ShowLeftSpreadListener.this.screen.leftSpecialLogo.setVisibility(8);
                 ShowLeftSpreadListener.this.screen.leftRowFirst.setVisibility(8);

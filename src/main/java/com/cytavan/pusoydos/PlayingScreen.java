@@ -189,7 +189,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	private FrameLayout chipsFrame;
 
-	ImageView bannerImageX, bannerImageY, bannerImageZ, avatarImageCA, avatarImageCB, avatarImageCC, avatarImageCD;
+	ImageView topCardTopImage, rightCardRightImage, bottomCardImage, avatarImageCA, avatarImageCB, avatarImageCC, avatarImageCD;
 
 	private ProgressBar topPicLoader, leftPicLoader, rightPicLoader, bottomPicLoader;
 
@@ -1344,7 +1344,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		LayoutParams centerLp = new FrameLayout.LayoutParams(parentCardWidth, parentCardHeight);
 		centerLp.leftMargin = topCenterX;
 		centerLp.topMargin = topCenterY;
-		bannerImageZ.setLayoutParams(centerLp);
+		bottomCardImage.setLayoutParams(centerLp);
 
 		// indent, 86.67 at 1280 wide, is used both as the step between fanned cards and as an
 		// inset from the centre.
@@ -1360,14 +1360,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		params.topMargin = bottomCardY;
 		cardViewC.setLayoutParams(params);
 
-		// A left margin equal to the full screen width puts bannerImageY's left edge on the right
+		// A left margin equal to the full screen width puts rightCardRightImage's left edge on the right
 		// edge of the screen, outside the visible area, at topCenterY.
 		int topY = screenMetrics.screenWidth;
 		LayoutParams params2 = new FrameLayout.LayoutParams(parentCardWidth,
 				parentCardHeight);
 		params2.leftMargin = topY;
 		params2.topMargin = topCenterY;
-		bannerImageY.setLayoutParams(params2);
+		rightCardRightImage.setLayoutParams(params2);
 
 		double rightEdge = screenMetrics.screenWidth - screenMetrics.screenWidth * 100 / 1280;
 		// screenWidth * 80 / 1280 is truncated as an int before the division by 1.5. At 1280 wide:
@@ -1401,7 +1401,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				parentCardHeight);
 		containerParams.topMargin = xTop;
 		containerParams.leftMargin = topStartX;
-		bannerImageX.setLayoutParams(containerParams);
+		topCardTopImage.setLayoutParams(containerParams);
 
 		// Top Card Images
 
@@ -2585,9 +2585,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		cardIconSide = (ImageView) findViewById(R.id.right_card_hide);
 		bottomPanel = bottomUserFrame;
 		layoutRightPlayed = (LinearLayout) findViewById(R.id.rightPlayedCards);
-		bannerImageX = topCardTop;
-		bannerImageY = rightCardRight;
-		bannerImageZ = bottomCard;
+		topCardTopImage = topCardTop;
+		rightCardRightImage = rightCardRight;
+		bottomCardImage = bottomCard;
 		cardViewA = leftCardLeft;
 		cardViewB = topCard;
 		cardViewC = leftCard;
@@ -8945,9 +8945,9 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.rightLabel.setBackgroundResource(0);
             screen.leftLabel.setBackgroundResource(0);
             screen.topLabel.setBackgroundResource(0);
-            screen.bannerImageX.setBackgroundResource(0);
-            screen.bannerImageY.setBackgroundResource(0);
-            screen.bannerImageZ.setBackgroundResource(0);
+            screen.topCardTopImage.setBackgroundResource(0);
+            screen.rightCardRightImage.setBackgroundResource(0);
+            screen.bottomCardImage.setBackgroundResource(0);
             screen.topTurnCard.setBackgroundResource(0);
             screen.deckImage.setBackgroundResource(0);
             screen.discardImage.setBackgroundResource(0);

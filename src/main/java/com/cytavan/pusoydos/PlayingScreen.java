@@ -185,7 +185,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	Button passButton;
 
-	Button exitButton;
+	Button chipsButton;
 
 	private FrameLayout chipsFrame;
 
@@ -2143,14 +2143,14 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		// Exit Button
 
-		int exitButtonWidth = screenMetrics.screenWidth * 280 / 1280;
-		int exitButtonHeight = (exitButtonWidth * 83 / 280);
+		int chipsButtonWidth = screenMetrics.screenWidth * 280 / 1280;
+		int chipsButtonHeight = (chipsButtonWidth * 83 / 280);
 
-		FrameLayout.LayoutParams exitButtonParams2 = new FrameLayout.LayoutParams(
-				exitButtonWidth, exitButtonHeight, Gravity.CENTER);
+		FrameLayout.LayoutParams chipsButtonParams = new FrameLayout.LayoutParams(
+				chipsButtonWidth, chipsButtonHeight, Gravity.CENTER);
 
 
-		exitButton.setLayoutParams(exitButtonParams2);
+		chipsButton.setLayoutParams(chipsButtonParams);
 
 		int cashW = screenMetrics.screenWidth * 37 / 1280;
 		int cashH = (cashW * 34) / 37;
@@ -2560,7 +2560,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		backButtonImage = (ImageView) findViewById(R.id.back_btn);
 
-		exitButton = (Button) findViewById(R.id.chip_btn);
+		chipsButton = (Button) findViewById(R.id.chip_btn);
 		chatText = (TextView) findViewById(R.id.private_lable);
 		btnMenu = (Button) findViewById(R.id.skip);
 		tableInfoText = (TextView) findViewById(R.id.tv_table_info);
@@ -2746,7 +2746,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 				(screenMetrics.scaleWidth(25)));
 		// Follows screen height rather than width, like labelColumn and the four bid-selected
 		// labels.
-		exitButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		chipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleHeight(32)));
 		cardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
@@ -2830,7 +2830,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bottomUserBids.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		leftUserBids.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		topUserBids.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		exitButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
+		chipsButton.setTypeface(Fonts.gameFont, Typeface.BOLD);
 
 		chatText.setTypeface(Fonts.gameFont);
 		tableInfoText.setTypeface(Fonts.gameFont);
@@ -2872,7 +2872,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		rightBidSelected.setVisibility(View.INVISIBLE);
 		backButtonImage.setOnClickListener(this);
 		// The button shows the chip balance and opens the chip store.
-		exitButton.setOnClickListener(this);
+		chipsButton.setOnClickListener(this);
 
 		bottomUserImage.setOnClickListener(this);
 		leftUserImage.setOnClickListener(this);
@@ -2904,7 +2904,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 			my_cards[i].setOnTouchListener(touchListener);
 		}
 		// Chip balance of the active slot. Appending "" turns the number into the button's text.
-		exitButton.setText(PreferenceManager.getChips() + "");
+		chipsButton.setText(PreferenceManager.getChips() + "");
 
 		// This second call comes after every visibility change and listener above, so its result
 		// is the button state the screen starts with.
@@ -8912,7 +8912,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         // reset and leaves both listeners set, because the nulling sits at the end of the same
         // try.
         try {
-            screen.exitButton.setBackgroundResource(0);
+            screen.chipsButton.setBackgroundResource(0);
             screen.menuButton.setBackgroundResource(0);
             screen.passButton.setBackgroundResource(0);
             screen.pairComboButton.setBackgroundResource(0);
@@ -10757,7 +10757,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     PreferenceManager.setHighestChips(chips);
                 }
                 screen.animDoneCount = 0;
-                screen.exitButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
+                screen.chipsButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
                 Logger.debug(">>> GameWon 111 >>>> " + PreferenceManager.getGamesWon());
                 // The bonus is pending only on exactly the second win in a row, and only if it has
                 // not been shown before.
@@ -11025,7 +11025,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     @SuppressLint("SetTextI18n")
     final void resetRound() {
         clearCardAnimations();
-        exitButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
+        chipsButton.setText("" + PreferenceManager.formatChips(PreferenceManager.getChips()));
         // These four counters are the scoring bases used by finishGame for the bottom, left, right
         // and top seats: 13 at the deal, then each seat's cards left as it plays.
         bottomCardsLeft = 13;
@@ -11822,7 +11822,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             if (exitDialog != null && !exitDialog.isShowing()) PreferenceManager.showDialog(exitDialog);
             backButtonImage.setVisibility(View.VISIBLE);
             enableButtons();
-        } else if (view == exitButton) {
+        } else if (view == chipsButton) {
             ScreenScaler.refresh();
             audioHelper.stopSound();
             Intent backIntent = new Intent(getApplicationContext(), Store.class);

@@ -212,7 +212,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	TextView chatText;
 
-	private TextView handCountLabel;
+	private TextView maintenanceText;
 
 	TextView bootValueText;
 
@@ -2180,7 +2180,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         FrameLayout.LayoutParams chatTextLayoutParams = new FrameLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         chatTextLayoutParams.bottomMargin = screenMetrics.screenHeight * 155 / 720;
-        handCountLabel.setLayoutParams(chatTextLayoutParams);
+        maintenanceText.setLayoutParams(chatTextLayoutParams);
 
 		// Boot value frame
 
@@ -2549,8 +2549,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		leftUserFrame.setVisibility(View.VISIBLE);
 		rightUserFrame.setVisibility(View.VISIBLE);
 
-		handCountLabel = (TextView) findViewById(R.id.maintenance_text);
-		handCountLabel.setVisibility(View.GONE);
+		maintenanceText = (TextView) findViewById(R.id.maintenance_text);
+		maintenanceText.setVisibility(View.GONE);
 
 		leftUserCardRow = (LinearLayout) findViewById(R.id.left_user_card_linear);
 		topUserCardRow = (LinearLayout) findViewById(R.id.top_user_card_linear);
@@ -2799,7 +2799,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		pointValueTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(28)));
 		chatText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(22)));
-		handCountLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		maintenanceText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
 		btnMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenMetrics.scaleWidth(35)));
 
@@ -2842,7 +2842,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bootValueTitleText.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		pointValueText.setTypeface(Fonts.gameFont, Typeface.BOLD);
 		pointValueTitleText.setTypeface(Fonts.gameFont, Typeface.BOLD);
-		handCountLabel.setTypeface(Fonts.gameFont);
+		maintenanceText.setTypeface(Fonts.gameFont);
 		btnMenu.setTypeface(Fonts.gameFont);
 		topBidSelected.setTypeface(Fonts.gameFont);
 		leftBidSelected.setTypeface(Fonts.gameFont);

@@ -204,7 +204,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 	private ImageView imgDeck;
 
-	private int marginA, bottomCardY, marginC;
+	private int rightCardLeftMargin, bottomCardY, rightCardTopMargin;
 
 	private ImageView leftUserBootAmount, rightUserBootAmount;
 
@@ -1371,16 +1371,16 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 
 		double rightEdge = screenMetrics.screenWidth - screenMetrics.screenWidth * 100 / 1280;
 		// screenWidth * 80 / 1280 is truncated as an int before the division by 1.5. At 1280 wide:
-		// 1180 - 53.33 gives marginA 1126.
+		// 1180 - 53.33 gives rightCardLeftMargin 1126.
 		double leftOffset = screenMetrics.screenWidth * 80 / 1280 / 1.5;
-		marginA = (int) (rightEdge - leftOffset);
-		marginC = bottomCardY;
+		rightCardLeftMargin = (int) (rightEdge - leftOffset);
+		rightCardTopMargin = bottomCardY;
 
 		int widthA2 = screenMetrics.screenWidth * 80 / 1280;
 		int heightA2 = screenMetrics.screenWidth * 100 / 1280;
 		LayoutParams params3 = new FrameLayout.LayoutParams(widthA2, heightA2);
-		params3.leftMargin = marginA;
-		params3.topMargin = marginC;
+		params3.leftMargin = rightCardLeftMargin;
+		params3.topMargin = rightCardTopMargin;
 		cardViewD.setLayoutParams(params3);
 
 		// Upper Half

@@ -181,7 +181,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
      */
     final int[] raisedCardImageIds;
 
-	TextView cardCountText, rightPointText, leftPointText, topPointText;
+	TextView bottomPointText, rightPointText, leftPointText, topPointText;
 
 	Button passButton;
 
@@ -1749,7 +1749,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		playercardParamsD.rightMargin = screenMetrics.screenWidth * 20 / 1280;
 		rightUserCardRow.setLayoutParams(playercardParamsD);
 
-		RelativeLayout.LayoutParams cardCountTextParams = (RelativeLayout.LayoutParams) cardCountText
+		RelativeLayout.LayoutParams cardCountTextParams = (RelativeLayout.LayoutParams) bottomPointText
 				.getLayoutParams();
 		cardCountTextParams.leftMargin = screenMetrics.screenWidth * 90 / 1280;
 		cardCountTextParams.bottomMargin = screenMetrics.screenHeight * 200 / 720;
@@ -2379,12 +2379,12 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		straightButton.setVisibility(View.GONE);
 		straightFlushButton.setVisibility(View.GONE);
 
-		cardCountText = (TextView) findViewById(R.id.bottom_point);
+		bottomPointText = (TextView) findViewById(R.id.bottom_point);
 		topPointText = (TextView) findViewById(R.id.top_point);
 		leftPointText = (TextView) findViewById(R.id.left_point);
 		rightPointText = (TextView) findViewById(R.id.right_point);
 
-		cardCountText.setVisibility(View.GONE);
+		bottomPointText.setVisibility(View.GONE);
 		topPointText.setVisibility(View.GONE);
 		leftPointText.setVisibility(View.GONE);
 		rightPointText.setVisibility(View.GONE);
@@ -2748,7 +2748,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		// labels.
 		chipsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleHeight(32)));
-		cardCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		bottomPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(screenMetrics.scaleWidth(25)));
 
 		topPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -3442,7 +3442,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
             screen.bottomThrowRow.setVisibility(View.GONE);
             screen.actionLayout.setVisibility(View.GONE);
             try {
-                screen.cardCountText.setText("" + screen.bottomHand.size());
+                screen.bottomPointText.setText("" + screen.bottomHand.size());
                 screen.bottomCardsLeft = screen.bottomHand.size();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -8586,7 +8586,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     }
                     // The scores read this game's piles and double.
                     finishGame(PlayingScreen.this);
-                    cardCountText.setVisibility(View.GONE);
+                    bottomPointText.setVisibility(View.GONE);
                     topPointText.setVisibility(View.GONE);
                     leftPointText.setVisibility(View.GONE);
                     rightPointText.setVisibility(View.GONE);

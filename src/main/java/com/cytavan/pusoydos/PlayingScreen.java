@@ -387,7 +387,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
     int currentSeat;
     ArrayList<ArrayList<Card>> singleCandidates;
     ArrayList<Card> foundSets;
-    Button doneButton;
+    // Same view as flushButton (R.id.btn_flush).
+    Button flushComboButton;
     int bottomCardCount;
     int topCardCount;
     int rightCardCount;
@@ -2653,7 +2654,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
 		bigLogoView = leftSpecialLogo;
 		leftCountText = leftPointText;
 		leftIndicatorView = leftCardLeft;
-		doneButton = flushButton;
+		flushComboButton = flushButton;
 		tripleComboButton = tripleButton;
 		// The views releaseScreen clears when the table closes.
 		menuButton = btnMenu;
@@ -8555,7 +8556,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         if (shouldDisplay && flushGroups.size() > 0) {
             actionLayout.bringToFront();
             actionLayout.setVisibility(View.VISIBLE);
-            doneButton.setVisibility(View.VISIBLE);
+            flushComboButton.setVisibility(View.VISIBLE);
         }
 
     }

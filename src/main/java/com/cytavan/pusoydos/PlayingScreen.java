@@ -8080,6 +8080,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     findFullHouses(bottomHand, true);
                     findFourCardCombos(bottomHand, true);
                     findSameColorGroups(bottomHand, true);
+                    dropStraightFlushesFromStraights();
                     sortIntoFlushes(bottomHand, true);
 
                     if (straightGroups.size() > 0) {
@@ -8116,6 +8117,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                     filterFlushGroups(cardsToBeat);
                     findFullHouses(bottomHand, true);
                     findFourCardCombos(bottomHand, true);
+                    // filterFlushGroups hid the row, so the straight flushes show it again.
+                    findSameColorGroups(bottomHand, true);
 
                     if (flushGroups.size() > 0) {
                         for (int aa = 0; aa < flushGroups.size(); aa++) {
@@ -8212,6 +8215,7 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
                 findStraightGroups(bottomHand, true);
                 // The straight flushes come first, so sortIntoFlushes leaves them out of the flushes.
                 findSameColorGroups(bottomHand, true);
+                dropStraightFlushesFromStraights();
                 sortIntoFlushes(bottomHand, true);
                 findFullHouses(bottomHand, true);
                 findFourCardCombos(bottomHand, true);
@@ -8293,6 +8297,18 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
         }
 
         startSeatTurn(turnSeat);
+    }
+
+    /**
+     * Takes the straight flushes out of straightGroups, as sortIntoFlushes takes them out of the
+     * flushes, so five raised cards of one suit are judged a straight flush. With no straight
+     * left, the straight button goes.
+     */
+    private void dropStraightFlushesFromStraights() {
+        removeDuplicateGroups(straightGroups, straightFlushGroups);
+        if (straightGroups.isEmpty()) {
+            straightButton.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -10295,6 +10311,8 @@ public class PlayingScreen extends BaseActivity implements View.OnClickListener 
           // The order here is straight, flush, four-of-a-kind, full house, straight flush. Cards
           // that fully match a straight or flush group are reported as that, even if they would
           // also complete a straight flush group further down.
+          // applyTint keeps the straight flushes out of both, so five of one suit in a run reach
+          // that last test.
           if (straightGroups.size() > 0) {
               Logger.debug(">>> mycard FinalArraynew >>> " + straightGroups);
               for (int i = 0; i < straightGroups.size(); i++) {

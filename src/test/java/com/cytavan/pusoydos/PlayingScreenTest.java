@@ -496,4 +496,43 @@ public class PlayingScreenTest {
         press(s, R.id.btn_play);
         assertEquals(R.drawable.straightflushlogo, shadowOf(s.findViewById(R.id.image_back).getBackground()).getCreatedFromResId());
     }
+
+    @Test
+    public void aStraightFlushWithAnotherCardOfItsRanksInTheHandIsNoStraight() throws Exception {
+        PlayingScreen s = dealt();
+        String five = "K-3 K-4 K-5 K-6 K-7";
+        myTurn(s, "K-3 K-4 F-5 S-5 K-5 K-6 K-7 L-8 F-14 L-14 K-14 F-2 S-2", "");
+        for (String name : five.split(" ")) {
+            tap(s, name);
+        }
+        assertTrue(playOn(s));
+        assertTrue(s.isStraightFlush);
+        assertFalse(s.isStraight);
+        for (String name : five.split(" ")) {
+            tap(s, name);
+        }
+        // Facing a straight (thrown highest first) that only the straight flush beats, the
+        // straight button is not left up with no straight to raise.
+        PreferenceManager.setStraight(true);
+        myTurn(s, "K-3 K-4 K-5 K-6 F-7 K-7 F-9", "F-7 L-6 L-5 S-4 F-3");
+        assertEquals(View.GONE, s.findViewById(R.id.btn_straight).getVisibility());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.btn_straight_flush).getVisibility());
+        for (String name : five.split(" ")) {
+            tap(s, name);
+        }
+        assertTrue(playOn(s));
+        assertTrue(s.isStraightFlush);
+        assertFalse(s.isStraight);
+    }
+
+    @Test
+    public void facingAFlushAStraightFlushInTheHandIsPlayable() throws Exception {
+        PlayingScreen s = dealt();
+        PreferenceManager.setFlush(true);
+        // A seat throws its flush highest first; no flush of the player's beats it.
+        myTurn(s, "S-3 L-3 F-4 S-4 S-5 S-6 S-7 K-10 S-12 F-14 L-14 L-2 K-2", "K-14 K-8 K-6 K-5 K-3");
+        assertEquals(View.GONE, s.findViewById(R.id.text_no_playable).getVisibility());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.btn_straight_flush).getVisibility());
+        assertTrue(allows(s, "S-3 S-4 S-5 S-6 S-7"));
+    }
 }
